@@ -1,0 +1,14 @@
+package fenlavio.data.AbstractFactory;
+
+import fenlavio.data.Interface.GenomeFragment;
+
+import java.util.List;
+
+public interface GenomeFragmentFac 
+{
+     GenomeFragment createGenomeFragment ();
+     List getNameOFAllOrganism();
+     List getNameOFAllIndividuelleOrganism();
+     List getNameOfGenomeFragement(String type, String organsimTyp);
+
+}

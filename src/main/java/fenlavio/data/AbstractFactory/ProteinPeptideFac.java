@@ -1,0 +1,5 @@
+package fenlavio.data.AbstractFactory;
+
+public interface ProteinPeptideFac 
+{
+}

@@ -1,0 +1,18 @@
+package fenlavio.data.Interface;
+
+import fenlavio.data.list.CompoundList;
+import fenlavio.data.list.ReactionList;
+import fenlavio.data.list.StringList;
+
+import java.util.Vector;
+
+public interface  BiochemPath 
+{
+    String getPathwayName();
+    ReactionList getReactionsList();
+    StringList getOrganismTyp ();
+    ReactionList getOrganismTyp (String orgon);
+    ReactionList getReactionList (String equ);
+    CompoundList getCHauptElement (String typ);
+    Vector getEquivReactionList();
+}

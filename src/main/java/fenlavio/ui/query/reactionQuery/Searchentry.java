@@ -1,0 +1,13 @@
+package fenlavio.ui.query.reactionQuery;
+
+public class Searchentry {
+
+public boolean display;
+
+public String Name;
+
+public Searchentry(String name, boolean neg) {
+  Name=name;
+  display=neg;
+  }
+}
