@@ -1,0 +1,38 @@
+package org.lorvenia.simulation.layout.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.geom.Point2D;
+
+import org.junit.Test;
+
+public class IntersectionTest {
+
+  private static LineSegment segment(double x1, double y1, double x2, double y2) {
+    return new LineSegment(new Point2D.Double(x1, y1), new Point2D.Double(x2, y2), null);
+  }
+
+  @Test
+  public void lineSegmentUpperEndIsTheHigherOrOnEqualHeightTheLeftPoint() {
+    LineSegment s = segment(0, 0, 5, 10);
+    assertEquals(new Point2D.Double(5, 10), s.getUpperEndPoint());
+    assertEquals(new Point2D.Double(0, 0), s.getLowerEndPoint());
+    s = segment(8, 3, 2, 3);
+    assertEquals(new Point2D.Double(2, 3), s.getUpperEndPoint());
+    assertEquals(new Point2D.Double(8, 3), s.getLowerEndPoint());
+  }
+
+  @Test
+  public void findIntersectionOnlyForCrossingSegments() {
+    Intersection intersection = new Intersection();
+    assertTrue(intersection.findIntersection(segment(0, 0, 10, 10), segment(0, 10, 10, 0)));
+    assertTrue(intersection.findIntersection(segment(0, 10, 10, 0), segment(0, 0, 10, 10)));
+    // bounding boxes apart
+    assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(20, 0, 30, 10)));
+    // bounding boxes overlap, the segments do not
+    assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(6, 5, 10, 7)));
+    assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(2, 5, 4, 9)));
+  }
+}
