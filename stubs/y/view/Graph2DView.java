@@ -9,6 +9,7 @@ package y.view;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -177,6 +178,9 @@ public class Graph2DView extends JComponent {
     Shape shape = shape(r);
     if (r.fillColor != null) {
       g.setColor(r.fillColor);
+      if (r.fillColor2 != null)
+        g.setPaint(new GradientPaint((float) r.x, (float) r.y, r.fillColor,
+            (float) (r.x + r.width), (float) (r.y + r.height), r.fillColor2));
       g.fill(shape);
     }
     g.setColor(r.lineColor);
@@ -184,25 +188,39 @@ public class Graph2DView extends JComponent {
     g.draw(shape);
     if (r.getLabelText().length() > 0) {
       g.setColor(Color.black);
-      drawText(g, r.getLabelText(), r.x + r.width / 2, r.y + r.height / 2);
+      drawText(g, r.getLabelText(), r.x + r.width / 2, r.y + r.height / 2, null);
     }
   }
 
   private void paintEdge(Graphics2D g, EdgeRealizer r, List<Point2D> path) {
     g.setColor(r.lineColor);
     g.setStroke(r.lineType);
-    Path2D.Double line = new Path2D.Double();
-    line.moveTo(path.get(0).getX(), path.get(0).getY());
-    for (int i = 1; i < path.size(); i++)
-      line.lineTo(path.get(i).getX(), path.get(i).getY());
-    g.draw(line);
     int n = path.size();
+    // the line ends at the bases of the arrows
+    Point2D start = base(r.sourceArrow, path.get(1), path.get(0));
+    Point2D end = base(r.targetArrow, path.get(n - 2), path.get(n - 1));
+    Path2D.Double line = new Path2D.Double();
+    line.moveTo(start.getX(), start.getY());
+    for (int i = 1; i < n - 1; i++)
+      line.lineTo(path.get(i).getX(), path.get(i).getY());
+    line.lineTo(end.getX(), end.getY());
+    g.draw(line);
     paintArrow(g, r.targetArrow, path.get(n - 2), path.get(n - 1));
     paintArrow(g, r.sourceArrow, path.get(1), path.get(0));
     if (r.labelCount() > 0) {
       Point2D a = path.get((n - 2) / 2), b = path.get((n - 2) / 2 + 1);
-      drawText(g, r.getLabel(0).text, (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
+      drawText(g, r.getLabel(0).text, (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2,
+          getBackground());
     }
+  }
+
+  private static Point2D base(Arrow arrow, Point2D from, Point2D tip) {
+    double len = from.distance(tip);
+    if (len <= arrow.length)
+      return tip;
+    double f = arrow.length / len;
+    return new Point2D.Double(tip.getX() + (from.getX() - tip.getX()) * f,
+        tip.getY() + (from.getY() - tip.getY()) * f);
   }
 
   private void paintArrow(Graphics2D g, Arrow arrow, Point2D from, Point2D tip) {
@@ -221,11 +239,20 @@ public class Graph2DView extends JComponent {
     g.fill(head);
   }
 
-  /** draws the lines of text centred on (x, y) */
-  private void drawText(Graphics2D g, String text, double x, double y) {
+  /** draws the lines of text centred on (x, y), on the background colour if one is given */
+  private void drawText(Graphics2D g, String text, double x, double y, Color background) {
     String[] lines = text.split("\n");
     double lineHeight = g.getFontMetrics().getHeight();
     double top = y - lines.length * lineHeight / 2 + g.getFontMetrics().getAscent();
+    if (background != null) {
+      int w = 0;
+      for (String line : lines)
+        w = Math.max(w, g.getFontMetrics().stringWidth(line));
+      g.setColor(background);
+      g.fill(new Rectangle2D.Double(x - w / 2.0 - 2, y - lines.length * lineHeight / 2, w + 4,
+          lines.length * lineHeight));
+      g.setColor(Color.black);
+    }
     for (int i = 0; i < lines.length; i++)
       g.drawString(lines[i], (float) (x - g.getFontMetrics().stringWidth(lines[i]) / 2.0),
           (float) (top + i * lineHeight));
