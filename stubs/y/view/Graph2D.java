@@ -147,12 +147,6 @@ public class Graph2D extends LayoutGraph {
     getRealizer(e).targetPort = p;
   }
 
-  public void clear() {
-    super.clear();
-    nodeRealizers.clear();
-    edgeRealizers.clear();
-  }
-
   public void updateViews() {
     for (Graph2DView view : views)
       view.updateView();
