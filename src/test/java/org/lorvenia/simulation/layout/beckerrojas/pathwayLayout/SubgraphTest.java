@@ -111,7 +111,7 @@ public class SubgraphTest {
 
     Graph2D twin = sg.createTwin();
     assertEquals(2, twin.nodeCount());
-    assertEquals(1, twin.edgeCount());
+    assertEquals(1, twin.getEdgeArray().length);
     Node twinB = twin.getEdgeArray()[0].target();
     assertEquals("B", twin.getLabelText(twinB));
     twin.setCenter(twinB, 300, 200);
