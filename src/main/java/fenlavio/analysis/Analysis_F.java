@@ -213,6 +213,8 @@ public class Analysis_F extends JInternalFrame {
         menuBar1.add(menuFile);
         menuBar1.add(menuImage);
         menuBar1.add(menuEditing);
+        menuQueryData.setText("Query Data");
+        menuQueryData.add(menuItemQueryData);
         menuBar1.add(menuQueryData);
         this.setJMenuBar(menuBar1);
 

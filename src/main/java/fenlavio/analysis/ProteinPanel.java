@@ -59,10 +59,10 @@ public ProteinPanel(Analysis_F i)
         });
 
     DefaultTableColumnModel cm = new DefaultTableColumnModel ();
-    for (int i = 0; i < COLHEADS.length; i++) 
+    for (int k = 0; k < COLHEADS.length; k++) 
         {
-        TableColumn col = new TableColumn (i, (i ==2) ? 60 : 60);
-        col.setHeaderValue(COLHEADS[i]);
+        TableColumn col = new TableColumn (k, (k ==2) ? 60 : 60);
+        col.setHeaderValue(COLHEADS[k]);
         cm.addColumn(col);
         }
 

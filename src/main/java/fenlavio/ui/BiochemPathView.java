@@ -320,7 +320,7 @@ public class BiochemPathView extends View {
 				if (reactions.containsKey(reac.getStochiometricEquation())) {
 					highlight = true;
 				}
-				CompoundList clist = reac.getCatalystList();
+				Hashtable clist = reac.getCatalystList();
 				EnzymeList eList = reac.getEnzymeList();
 				StringList ecList = new StringList();
 				String result = "";

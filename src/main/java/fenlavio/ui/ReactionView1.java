@@ -9,9 +9,9 @@ import fenlavio.data.list.OrganismList;
 import fenlavio.objview.View;
 import fenlavio.objview.Viewable;
 import fenlavio.ui.general.FenlaVio;
+import fenlavio.ui.TableModels.EnzymeTableModel;
 
 import com.kb.elsa.BasicListModel;
-import com.kb.elsa.EnzymeTableModel;
 import com.kb.elsa.ExceptionDialog;
 import com.symantec.itools.awt.GridBagConstraintsD;
 import com.symantec.itools.javax.swing.borders.TitledBorder;
@@ -63,7 +63,7 @@ public class ReactionView1 extends View {
     BasicListModel productsListModel = new BasicListModel();
 
     // The catalyzing enzymes
-    EnzymeTableModel enzymeTableModel = new EnzymeTableModel();
+    EnzymeTableModel enzymeTableModel = new EnzymeTableModel(new Object[0][0], new Object[]{"EC class", "Name"});
 
     // the list of activators
     BasicListModel activatorsModel = new BasicListModel();

@@ -1,18 +1,19 @@
 package fenlavio.ui.general;
 
 import fenlavio.analysis.Analysis_F;
+import fenlavio.data.factory.CompoundListFactory;
+import fenlavio.data.factory.GeneListFactory;
+import fenlavio.data.factory.ProteinPeptidesListFactory;
+import fenlavio.objview.Viewable;
 import fenlavio.ui.LookupDialog;
 import fenlavio.ui.query.CCaQuery.CompoundAsCatalystView;
 import fenlavio.ui.query.CaPCQuery.CompoundAsParticipantView;
 import fenlavio.ui.query.pathFinder.ReactionPathQueryView;
-import fenlavio.ui.query.reactionQuery2.ReactionQueryView;
-import fenlavio.ui.topquery.Compound;
+import fenlavio.ui.query.reactionQuery.ReactionQueryView;
 import fenlavio.ui.topquery.Enzyme;
-import fenlavio.ui.topquery.Gene;
 import fenlavio.ui.topquery.GenomeFragment;
 import fenlavio.ui.topquery.Organism;
 import fenlavio.ui.topquery.Pathway;
-import fenlavio.ui.topquery.Protein;
 
 import com.kb.elsa.ExceptionDialog;
 
@@ -243,6 +244,14 @@ public class FenlaVio extends JFrame {
         r_pathfinder.addActionListener(handler);
         queries.add(r_pathfinder);
 
+        cas_catalyst = new JMenuItem("Compound as Catalyst");
+        cas_catalyst.addActionListener(handler);
+        queries.add(cas_catalyst);
+
+        cas_participant = new JMenuItem("Compound as Participant");
+        cas_participant.addActionListener(handler);
+        queries.add(cas_participant);
+
         menuBar.add(queries);
 
         //The Visualisation-Menu
@@ -254,6 +263,14 @@ public class FenlaVio extends JFrame {
         v_compclass.addActionListener(handler);
         visualisation.add(v_compclass);
         menuBar.add(visualisation);
+
+        //The Window-Menu
+        window = new JMenu("Window");
+        window.setMnemonic(KeyEvent.VK_W);
+        closeall = new JMenuItem("Close all");
+        closeall.addActionListener(handler);
+        window.add(closeall);
+        menuBar.add(window);
 
         exit_menuItem.addActionListener(handler);
         return menuBar;
@@ -283,7 +300,7 @@ public class FenlaVio extends JFrame {
                 Cursor cursor = new Cursor(Cursor.WAIT_CURSOR);
                 protein.setCursor(cursor);
                 JInternalFrame iframe = new JInternalFrame("Protein-Peptide", true, true, true, true);
-                iframe.getContentPane().add(new Protein());
+                Viewable.openView(new ProteinPeptidesListFactory().createProteinPeptideList(), iframe.getContentPane());
                 iframe.setSize(490, 500);
                 iframe.setVisible(true);
                 desktop.add(iframe);
@@ -294,7 +311,7 @@ public class FenlaVio extends JFrame {
                 item_compound.setCursor(cursor);
 
                 JInternalFrame iframe = new JInternalFrame("Compound", true, true, true, true);
-                iframe.getContentPane().add(new Compound());
+                Viewable.openView(new CompoundListFactory().createCompoundType(), iframe.getContentPane());
                 iframe.setSize(490, 500);
                 iframe.setVisible(true);
                 desktop.add(iframe);
@@ -326,7 +343,7 @@ public class FenlaVio extends JFrame {
                 enzyme.setCursor(defaultCursor);
             } else if (event.getSource().equals(gene)) {
                 JInternalFrame iframe = new JInternalFrame("Gene", true, true, true, true);
-                iframe.getContentPane().add(new Gene());
+                Viewable.openView(new GeneListFactory().createGene(), iframe.getContentPane());
                 iframe.setSize(490, 500);
                 iframe.setVisible(true);
                 desktop.add(iframe);

@@ -1,6 +1,7 @@
 package fenlavio.ui.query.CCaQuery;
 
 import fenlavio.data.list.ReactionList;
+import fenlavio.ui.query.reactionQuery.QueryTable;
 
 import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
