@@ -9,6 +9,7 @@ import java.awt.Component;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -95,12 +96,17 @@ public class QueryPanel
       setButtonHeader(0);
     }
 
+    // called while the header is painted: the modal dialog opens after the painting
     public void buttonHeaderPressed()
     {
       event = tableEvent;
-      LookupDialog lookupDialog = new LookupDialog();
-      lookupDialog.setList(lookupList(tableEvent));
-      lookupDialog.setVisible(true);
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          LookupDialog lookupDialog = new LookupDialog();
+          lookupDialog.setList(lookupList(tableEvent));
+          lookupDialog.setVisible(true);
+        }
+      });
     }
   }
 }

@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 /** The criterion panels of the reaction query. Each panel holds one of the
@@ -153,12 +154,17 @@ public class QueryPanel
 			setButtonHeader(0);
 		}
 
+		// called while the header is painted: the modal dialog opens after the painting
 		public void buttonHeaderPressed()
 		{
 			event = tableEvent;
-			LookupDialog lookupDialog = new LookupDialog();
-			lookupDialog.setList(lookupList(tableEvent));
-			lookupDialog.setVisible(true);
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					LookupDialog lookupDialog = new LookupDialog();
+					lookupDialog.setList(lookupList(tableEvent));
+					lookupDialog.setVisible(true);
+				}
+			});
 		}
 	}
 }
