@@ -1,0 +1,129 @@
+-- Sample rows for the database stand-in (oracle.jdbc.driver.OracleDriver), loaded after
+-- mycotestdb-schema.sql: the start of glycolysis (D-Glucose -> D-Fructose 1,6-bisphosphate)
+-- in Mycoplasma pneumoniae M129 and Escherichia coli K12, with its compounds, enzymes,
+-- proteins, gene, genome, organisms, and expression and 2-D gel data for the Analysis window.
+-- Ids of names (METABIOCHEMOBJID): compounds 100+id, reactions 200+id, pathway 301,
+-- organisms 401-402, strains 411-412, EC classes 501-509, gene 601.
+
+SET SCHEMA MYCOTESTDB;
+
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES
+(101, 'D-Glucose', 'Recommended'), (101, 'Glc', 'Abbreviation'), (101, 'Dextrose', 'Synonym'),
+(102, 'ATP', 'Recommended'), (103, 'ADP', 'Recommended'),
+(104, 'D-Glucose 6-phosphate', 'Recommended'), (105, 'D-Fructose 6-phosphate', 'Recommended'),
+(106, 'Mg2+', 'Recommended'), (107, 'Hexose', 'Recommended'),
+(108, 'Hexokinase', 'Recommended'), (108, 'MP012', 'Synonym'),
+(109, 'Glucose-6-phosphate isomerase', 'Recommended'),
+(110, 'Chromosome fragment 1', 'Recommended'),
+(111, 'Glycine', 'Recommended'), (111, 'Gly', 'Abbreviation'),
+(112, 'L-Alanine', 'Recommended'), (112, 'Ala', 'Abbreviation'),
+(113, 'Hexokinase dimer', 'Recommended'),
+(115, 'D-Fructose 1,6-bisphosphate', 'Recommended'),
+(201, 'Glucose phosphorylation', 'Recommended'),
+(202, 'Glucose-6-phosphate isomerisation', 'Recommended'),
+(203, 'Fructose-6-phosphate phosphorylation', 'Recommended'),
+(204, 'Glucose phosphorylation in E. coli', 'Recommended'),
+(301, 'Glycolysis', 'Recommended'),
+(401, 'Mycoplasma pneumoniae', 'Recommended'), (402, 'Escherichia coli', 'Recommended'),
+(411, 'M129', 'Recommended'), (412, 'K12', 'Recommended'),
+(501, 'Transferases', 'Recommended'),
+(502, 'Transferring phosphorus-containing groups', 'Recommended'),
+(503, 'Phosphotransferases with an alcohol group as acceptor', 'Recommended'),
+(504, 'hexokinase', 'Recommended'), (504, 'glucokinase', 'Synonym'),
+(505, '6-phosphofructokinase', 'Recommended'),
+(506, 'Isomerases', 'Recommended'),
+(507, 'Intramolecular oxidoreductases', 'Recommended'),
+(508, 'Interconverting aldoses and ketoses', 'Recommended'),
+(509, 'glucose-6-phosphate isomerase', 'Recommended'),
+(601, 'hxk', 'Recommended'), (601, 'MP012', 'Synonym');
+
+INSERT INTO COMPOUND VALUES
+(1, 101, 'Molecule', 'KEGG C00031', '50-99-7'), (2, 102, 'Molecule', 'KEGG C00002', '56-65-5'),
+(3, 103, 'Molecule', 'KEGG C00008', '58-64-0'), (4, 104, 'Molecule', 'KEGG C00092', '56-73-5'),
+(5, 105, 'Molecule', 'KEGG C00085', '643-13-0'), (6, 106, 'AtomicIon', 'KEGG C00305', '7439-95-4'),
+(7, 107, 'GeneralCompound', NULL, NULL), (8, 108, 'ProteinPeptide', 'M129', NULL),
+(9, 109, 'ProteinPeptide', 'M129', NULL), (10, 110, 'GenomeFragment', 'M129', NULL),
+(11, 111, 'Molecule', 'KEGG C00037', '56-40-6'), (12, 112, 'Molecule', 'KEGG C00041', '56-41-7'),
+(13, 113, 'ComplexCompound', NULL, NULL), (15, 115, 'Molecule', 'KEGG C00354', '488-69-7');
+INSERT INTO ATOMICION VALUES (6, 2, -2.37);
+INSERT INTO COMPLEXCOMPOUND VALUES (13, 2, 8);
+INSERT INTO SMILES VALUES (1, 'OC[C@H]1OC(O)[C@H](O)[C@@H](O)[C@@H]1O');
+INSERT INTO ATOM VALUES (1, 'C'), (2, 'H'), (3, 'O');
+INSERT INTO MOLECULECOMPONENT VALUES (1, 1, 6), (1, 2, 12), (1, 3, 6);
+INSERT INTO COMPOUNDCLASSIFICATION VALUES (1, 7);
+INSERT INTO MEASUREDVALUE VALUES (101, 'MW', 180.16, 'g/mol'), (108, 'MW', 52000, 'Da'),
+(108, 'Isoelectric Point', 5.6, 'pH');
+INSERT INTO MACROMOLECULE VALUES (8, 1, 'MKKLLIAGAGAAGLIAG'), (9, 1, 'MSLKNAGGLAAG'), (10, 1, 'ATGAAAAAACTGCTGATTGCGTAA');
+INSERT INTO PROTEINPEPTIDE VALUES (8, 1, 'Gly 2, Ala 3', 'Hexokinase family'),
+(9, 1, 'Gly 4, Ala 3', 'GPI family');
+INSERT INTO BUILDBLOCK VALUES (8, 11, 2), (8, 12, 3);
+
+INSERT INTO REACTION VALUES (1, 201, 'irreversible'), (2, 202, 'reversible'), (3, 203, 'irreversible'),
+(4, 204, 'irreversible');
+-- main compounds share the COREACTIONID of REACTPATHREP; ATP and ADP have another one
+INSERT INTO GENREACTIONCOMPROLE VALUES
+(1, 1, 1, 'Substrate', 1), (1, 4, 1, 'Product', 1), (1, 2, 2, 'Substrate', 1), (1, 3, 2, 'Product', 1),
+(2, 4, 3, 'Substrate', 1), (2, 5, 3, 'Product', 1),
+(3, 5, 4, 'Substrate', 1), (3, 15, 4, 'Product', 1), (3, 2, 5, 'Substrate', 1), (3, 3, 5, 'Product', 1),
+(4, 1, 6, 'Substrate', 1), (4, 4, 6, 'Product', 1), (4, 2, 7, 'Substrate', 1), (4, 3, 7, 'Product', 1);
+INSERT INTO SUBSUPERREACTIONREL VALUES (2, 1);
+INSERT INTO CATALYTICREACTION VALUES (1, 8, 1), (2, 9, 1), (3, 8, 2), (4, 8, 2);
+INSERT INTO CATALYTICREACTIONREGULATOR VALUES (1, 8, 6, 'Activator'), (1, 8, 6, 'Aktivator'),
+(3, 8, 3, 'Inhibitor'), (3, 8, 3, 'Inhibitors');
+
+INSERT INTO BIOCHEMPATH VALUES (1, 301);
+INSERT INTO REACTPATHREP VALUES (1, 1, 1), (1, 2, 3), (1, 3, 4), (1, 4, 6);
+INSERT INTO BIOCHEMPATHCLASS VALUES (1, 'Carbohydrate metabolism');
+INSERT INTO BIOCHEMPATHCLASSREL VALUES (1, 1);
+
+INSERT INTO ECCLASSIFICATION VALUES
+('2', 501, 1, NULL, 'Transferases'),
+('2.7', 502, 2, '2', 'Transferring phosphorus-containing groups'),
+('2.7.1', 503, 3, '2.7', 'Phosphotransferases with an alcohol group as acceptor'),
+('2.7.1.1', 504, 4, '2.7.1', 'ATP + D-hexose = ADP + D-hexose 6-phosphate'),
+('2.7.1.11', 505, 4, '2.7.1', 'ATP + D-fructose 6-phosphate = ADP + D-fructose 1,6-bisphosphate'),
+('5', 506, 1, NULL, 'Isomerases'),
+('5.3', 507, 2, '5', 'Intramolecular oxidoreductases'),
+('5.3.1', 508, 3, '5.3', 'Interconverting aldoses and ketoses'),
+('5.3.1.9', 509, 4, '5.3.1', 'D-glucose 6-phosphate = D-fructose 6-phosphate');
+INSERT INTO ENZREACTION VALUES (1, '2.7.1.1'), (2, '5.3.1.9'), (3, '2.7.1.11'), (4, '2.7.1.1');
+INSERT INTO ACTSASENZYME VALUES (8, '2.7.1.1'), (9, '5.3.1.9');
+
+INSERT INTO ORGANISM VALUES (1, 401, 'Bacteria; Tenericutes; Mollicutes', '0.2 um', '6 h', 1),
+(2, 402, 'Bacteria; Proteobacteria; Gammaproteobacteria', '2 um', '20 min', 1);
+INSERT INTO INDIVIDORGANISM VALUES (1, 1, 411), (2, 2, 412);
+INSERT INTO ORGANISMGENUS VALUES (1, 1, 'Mycoplasma');
+INSERT INTO ORGANISMFAMILY VALUES (1, 'Mycoplasmataceae');
+INSERT INTO ORGANISMORDER VALUES (1, 'Mycoplasmatales');
+INSERT INTO ORGANISMCLASS VALUES (1, 'Mollicutes');
+INSERT INTO ORGANISMDIVISION VALUES (1, 'Tenericutes');
+INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria');
+
+INSERT INTO GENOME VALUES (1, 1, 'ATGAAAAAACTGCTGATTGCGTAA', 24, 10, 3, 5, 6);
+INSERT INTO GENOMEFRAG VALUES (10, 1, 1, 110, 1, 24, 'DNA', 'double', 'none', 'chromosome');
+-- GENEID = COMPOUNDID, as GeneOrcl.getGenSeq looks the sequence up by compound id
+INSERT INTO GENE VALUES (10, 601, 10, 1, 24, 1, 'protein coding', 'hexokinase', 'ATGAAAAAACTGCTGATTGCGTAA');
+INSERT INTO PROTEINGENEREL VALUES (8, 10);
+
+-- experiment 1 of M129 (menu 3201, image MP3201.tif) and the 2-D gel MP381 (MP381.tif)
+INSERT INTO LABUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 50, 1, 'A', 1), ('MP32', 1, 120, 50, 1, 'A', 2);
+INSERT INTO LABUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1);
+INSERT INTO LABUSER.EXPRESSIONANALYSISIMAGES VALUES ('MP32', 1, 1, 'images/MP3201.tif'), ('MP381', 1, 1, 'images/MP381.tif');
+-- the code uses every second row of a match
+INSERT INTO LABUSER.ELECTROPHORESIS2DSPOT VALUES (1, 200, 160), (1, 200, 160);
+INSERT INTO LABUSER.ELECTROPHORESISPROTEIN VALUES (1, '12');
+INSERT INTO LABUSER.ELECTROPHORESISPROTPROOF VALUES ('12', 'hexokinase');
+
+INSERT INTO DATAUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 50, 1, 'A', 1, 0, 0), ('MP32', 1, 120, 50, 1, 'A', 2, 0, 1);
+INSERT INTO DATAUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1, 120.5, 3500.25, 85.5, 0, 1, 'MP32');
+INSERT INTO DATAUSER.EXPRESSIONANALYSISGENEPOSITION VALUES ('ORFMP12', 1000, 1900, '+', 'MP012', 1200, 1260, 60);
+INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA VALUES
+('MP3201', 1, 'A', 1, 3620.5, 3900, 4100, 3580.25, 3850, 4050, 120.5, 130, 110),
+('MP3201', 1, 'A', 2, 820, 900, 950, 790.5, 870, 930, 118, 128, 105);
+INSERT INTO DATAUSER.ELECTROPHORESISPROTPROOF VALUES ('MPN012', '12', 'yes', 'hexokinase', 'glycolysis', 'yes');
+
+INSERT INTO HELLA.ELECTROPHORESISPROTEIN VALUES (1, '12', 1500.5, 0.85, 120, 5.6, 52000);
+INSERT INTO HELLA.ELECTROPHORESIS2DSPOT VALUES (1, 200, 160), (1, 200, 160);
+
+INSERT INTO EXPRESSION.EXPRESSIONANALYSISGENE VALUES ('MPN012', 'ORFMP12', 3500.25, 85.5);
+INSERT INTO EXPRESSION.EXPRESSIONANALYSISNOMENCLATURE VALUES ('ORFMP12');
