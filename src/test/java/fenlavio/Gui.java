@@ -126,4 +126,42 @@ public final class Gui {
     c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, mask, x, y, count, false, button));
     idle();
   }
+
+  /**
+   * Runs the action and returns the last window of the given type that opened meanwhile. A modal
+   * one is closed by then, but its lists and buttons can still be driven.
+   */
+  public static <T extends Window> T opened(Class<T> type, Runnable action) {
+    List<T> found = new ArrayList<T>();
+    AWTEventListener listener = event -> {
+      if (event.getID() == WindowEvent.WINDOW_OPENED && type.isInstance(event.getSource())) {
+        found.add(type.cast(event.getSource()));
+      }
+    };
+    Toolkit.getDefaultToolkit().addAWTEventListener(listener, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+    try {
+      action.run();
+      for (int i = 0; i < 100 && found.isEmpty(); i++) {
+        idle();
+        Thread.sleep(50);
+      }
+    } catch (InterruptedException e) {
+      throw new RuntimeException(e);
+    } finally {
+      Toolkit.getDefaultToolkit().removeAWTEventListener(listener);
+    }
+    if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName() + " opened");
+    idle();
+    return found.get(found.size() - 1);
+  }
+
+  /** Types the text into the component as a user does; without keyboard focus its key listeners get the keys. */
+  public static void type(Component c, String text) {
+    for (char ch : text.toCharArray()) {
+      java.awt.event.KeyEvent key = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_TYPED,
+          System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, ch);
+      for (java.awt.event.KeyListener listener : c.getKeyListeners()) listener.keyTyped(key);
+    }
+    idle();
+  }
 }

@@ -40,6 +40,8 @@ public   ReactionList getCompoundasCatalistInReaction(ArrayList list)
        try
           {
       String sql ="";
+				reactionList.clear();
+				compoundList.clear();
             for(int i =0 ; i < list.size();i++)
             {
                 String s = list.get(i).toString();
@@ -56,8 +58,6 @@ public   ReactionList getCompoundasCatalistInReaction(ArrayList list)
             {
                 Reaction r;
 				Compound c;
-				reactionList.clear();
-				compoundList.clear();
                 while (res.next())
                 {
 					   r = new ReactionOrcl(res.getInt(1));
@@ -96,7 +96,7 @@ public   ReactionList getCompoundasCatalistInReaction(ArrayList list)
 			                                   +" FROM COMPOUND, CATALYTICREACTION ,BIOCHEMOBJNAME "
 			                                   +" Where      COMPOUND.COMPOUNDID = CATALYTICREACTION.COMPOUNDID "
 			                                   +" and COMPOUND.METABIOCHEMOBJID = BIOCHEMOBJNAME.NAMEOFBIOCHEMOBJ "
-			                                   +" and Upper(BIOCHEMOBJNAME.NAME) like Upper('"+s+"%')";
+			                                   +" and Upper(BIOCHEMOBJNAME.NAME) like Upper('"+data+"%')";
 			                            }
 			                        try
 			                        {

@@ -60,7 +60,7 @@ public class ControlPanel extends JPanel
          cl = rq.getCompoundList();
          reactionsListModel.removeAllElements();
          for (int i=0; i<rs.size(); i++)
-            reactionsListModel.addElement(list.get(i).toString()+" catalyst the Reaction: "+ rs.getReaction(i).getStochiometricEquation());
+            reactionsListModel.addElement(cl.getCompound(i).toString()+" catalyst the Reaction: "+ rs.getReaction(i).getStochiometricEquation());
      }else if(QueryPanel.getEvent().equals("Cofactor"))
      { 
          reactionsListModel.removeAllElements();

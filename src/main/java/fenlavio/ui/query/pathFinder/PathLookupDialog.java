@@ -43,6 +43,8 @@ public class PathLookupDialog extends JDialog implements KeyListener {
 		this.selection = selection + e.getKeyChar();
 		this.lookupList.getNextMatch(selection, 0, Position.Bias.Forward);		
 		this.lookupList.ensureIndexIsVisible(lookupList.getSelectedIndex());
+		if (lookupList.getSelectedValue() != null)
+			item = lookupList.getSelectedValue().toString();
 	}
 	public void  keyPressed(KeyEvent e) {}
 	public void  keyReleased(KeyEvent e) {}

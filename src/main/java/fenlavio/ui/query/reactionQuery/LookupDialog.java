@@ -141,6 +141,8 @@ public class LookupDialog extends JDialog implements KeyListener
     lookupList.getNextMatch(selection, 0, Position.Bias.Forward);
    
      lookupList.ensureIndexIsVisible(lookupList.getSelectedIndex());
+     vitem = lookupList.getSelectedValues();
+     item = lookupList.getSelectedIndices();
          
 	}
 	
@@ -253,10 +255,12 @@ public class LookupDialog extends JDialog implements KeyListener
 				for (int i=0;i<vitem.length;i++){
 					Vector v=new Vector();
 					String name;
-					StringTokenizer st=new StringTokenizer(vitem[i].toString(),".");
+					String entry=vitem[i].toString().trim();
+					StringTokenizer st=new StringTokenizer(entry.substring(0,entry.indexOf(' ')),".");
 					while(st.hasMoreTokens()){
 						v.add(st.nextToken());
 					}
+					v.add(entry.substring(entry.indexOf(' ')));
 					int s;
       	  	s=v.size()-1;
 					name=v.elementAt(s).toString().trim();

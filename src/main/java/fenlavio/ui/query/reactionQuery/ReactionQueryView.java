@@ -379,9 +379,9 @@ public class ReactionQueryView
 		pathwayList = searchCriteria(QueryPanel.tableOfPathway);
 		organismList = searchCriteria(QueryPanel.tableOfOrganism);
 		enzymeList = searchCriteriaEnz(QueryPanel.tableOfEcnumber);
-		geneList = searchCriteriaEnz(QueryPanel.tableOfGenes);
-		proteinList = searchCriteriaEnz(QueryPanel.tableOfProteins);
-		catalystList = searchCriteriaEnz(QueryPanel.tableOfCatalysts);
+		geneList = searchCriteria(QueryPanel.tableOfGenes);
+		proteinList = searchCriteria(QueryPanel.tableOfProteins);
+		catalystList = searchCriteria(QueryPanel.tableOfCatalysts);
 
         ControlPanel controlPanel = new ControlPanel(null, reactantList,
                                                      productList, pathwayList,
@@ -499,7 +499,7 @@ public class ReactionQueryView
 
 				}
 				if (mod.getValueAt(i, 5) != null) {
-					if (mod.getValueAt(i, 5).toString().equals("true")) {
+					if (mod.getValueAt(i, 5).toString().equals("false")) {
 						display = true;
 					}
 					else {

@@ -1,0 +1,99 @@
+package fenlavio.ui.query.pathFinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import fenlavio.Gui;
+
+public class ReactionPathFinderTest {
+
+  static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
+  static final String R2 = " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate";
+  static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
+
+  JInternalFrame view;
+
+  @Before
+  public void open() {
+    Gui.press(Gui.start().getJMenuBar(), "Reaction Path Finder");
+    view = Gui.front();
+  }
+
+  @After
+  public void close() {
+    Gui.press(Gui.start().getJMenuBar(), "Close all");
+  }
+
+  @Test
+  public void pathBetweenCompoundsChosenInTheLookupsListsItsReactionsInOrder() {
+    List<JButton> lookups = Gui.all(view, JButton.class);
+    lookups.removeIf(b -> !b.getText().equals("name of compound"));
+    PathLookupDialog lookup = Gui.opened(PathLookupDialog.class, lookups.get(0)::doClick);
+    JList list = Gui.find(lookup, JList.class, l -> true);
+    int index = ((DefaultListModel) list.getModel()).indexOf("D-Glucose");
+    Rectangle cell = list.getCellBounds(index, index);
+    Gui.click(list, cell.x + 1, cell.y + 1, 1, MouseEvent.BUTTON1);
+    Gui.press(lookup, "Add");
+    assertEquals("D-Glucose", ReactionPathQueryView.sourceField.getText());
+
+    lookup = Gui.opened(PathLookupDialog.class, lookups.get(1)::doClick);
+    Gui.type(Gui.find(lookup, JList.class, l -> true), "D-Fructose 1");
+    Gui.press(lookup, "Add");
+    assertEquals("D-Fructose 1,6-bisphosphate", ReactionPathQueryView.targetField.getText());
+
+    Gui.press(view, "Search");
+    JList result = Gui.find(view, JList.class, l -> true);
+    assertEquals(List.of(R1, R2, R3), items(result));
+    Gui.doubleClick(result, 2);
+    assertTrue(Gui.all(Gui.front(), JTextField.class).stream().anyMatch(t -> t.getText().equals(R3)));
+
+    Gui.press(view, "Clear");
+    assertEquals("", ReactionPathQueryView.sourceField.getText());
+    assertEquals(0, Gui.all(view, JList.class).size());
+  }
+
+  @Test
+  public void tooShortDepthOrUnknownNameFindNothingAndADepthMustBeANumber() {
+    ReactionPathQueryView.sourceField.setText("D-Glucose");
+    ReactionPathQueryView.targetField.setText("D-Fructose 1,6-bisphosphate");
+    ReactionPathQueryView.maxDepthField.setText("2");
+    assertEquals(0, search().size());
+    ReactionPathQueryView.maxDepthField.setText("5");
+    ReactionPathQueryView.sourceField.setText("Sucrose");
+    assertEquals(0, search().size());
+    ReactionPathQueryView.maxDepthField.setText("five");
+    try {
+      search();
+      fail();
+    } catch (NumberFormatException e) {
+      assertEquals("For input string: \"five\"", e.getMessage());
+    }
+  }
+
+  List<String> search() {
+    Gui.press(view, "Search");
+    return items(Gui.find(view, JList.class, l -> true));
+  }
+
+  static List<String> items(JList list) {
+    List<String> items = new ArrayList<String>();
+    for (int i = 0; i < list.getModel().getSize(); i++) items.add(String.valueOf(list.getModel().getElementAt(i)));
+    return items;
+  }
+}
