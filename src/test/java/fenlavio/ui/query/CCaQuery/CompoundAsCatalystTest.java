@@ -69,11 +69,14 @@ public class CompoundAsCatalystTest {
     QueryPanel.compoundasCatalystTable.model.removeAllRows();
     QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Glucose-6-phosphate isomerase", Boolean.TRUE}, 0);
     QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Hexokinase"}, 0);
+    QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Glucose-6-phosphate isomerase"}, 0);
     Gui.press(view, "Search");
-    assertEquals(3, result().size());
+    assertEquals(4, result().size());
+    assertTrue(result().get(3).startsWith("Glucose-6-phosphate isomerase catalyst"));
 
     Gui.press(view, "cumulative Search");
-    assertEquals(List.of(" D-Glucose 6-phosphate =>  D-Fructose 6-phosphate", R1, R3, R1), result());
+    assertEquals(List.of(" D-Glucose 6-phosphate =>  D-Fructose 6-phosphate", R1, R3, R1,
+        " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate"), result());
     assertEquals(1, QueryPanel.compoundasCatalystTable.getRowCount());
     Gui.press(view, "Clear");
     assertEquals(0, Gui.all(view, JList.class).size());
