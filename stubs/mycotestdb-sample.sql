@@ -127,3 +127,16 @@ INSERT INTO HELLA.ELECTROPHORESIS2DSPOT VALUES (1, 200, 160), (1, 200, 160);
 
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISGENE VALUES ('MPN012', 'ORFMP12', 3500.25, 85.5);
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISNOMENCLATURE VALUES ('ORFMP12');
+
+-- issue 5 (Browsing): an alternative name of the pathway; a gene of K12 whose name, like the
+-- gene names GeneView expects (three-character prefix and number), is also a name of its protein
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES
+(301, 'Embden-Meyerhof pathway', 'Synonym'), (116, 'K12 chromosome fragment', 'Recommended'),
+(117, 'PfkA', 'Recommended'), (117, 'ECK3908', 'Synonym'), (602, 'ECK3908', 'Recommended'), (602, 'pfkA', 'Synonym');
+INSERT INTO COMPOUND VALUES (16, 116, 'GenomeFragment', 'K12', NULL), (17, 117, 'ProteinPeptide', 'K12', NULL);
+INSERT INTO MACROMOLECULE VALUES (16, 2, 'ATGATTAAGAAAATCGGTGTG'), (17, 2, 'MIKKIGVLTSGG');
+INSERT INTO PROTEINPEPTIDE VALUES (17, 2, 'Gly 3', 'PFK family');
+INSERT INTO GENOME VALUES (2, 2, 'ATGATTAAGAAAATCGGTGTG', 21, 8, 1, 6, 6);
+INSERT INTO GENOMEFRAG VALUES (16, 2, 2, 116, 1, 21, 'DNA', 'double', 'none', 'chromosome');
+INSERT INTO GENE VALUES (16, 602, 16, 1, 21, 1, 'protein coding', '6-phosphofructokinase', 'ATGATTAAGAAAATCGGTGTG');
+INSERT INTO PROTEINGENEREL VALUES (17, 16);

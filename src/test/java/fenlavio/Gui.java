@@ -126,4 +126,25 @@ public final class Gui {
     c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, mask, x, y, count, false, button));
     idle();
   }
+
+  /** Double-clicks the row of a list that shows the given value. */
+  public static void doubleClick(JList list, Object value) {
+    int index = items(list).indexOf(value);
+    if (index < 0) throw new AssertionError(value + " not in " + items(list));
+    doubleClick(list, index);
+  }
+
+  /** The values a list shows. */
+  public static List<Object> items(JList list) {
+    List<Object> items = new ArrayList<Object>();
+    for (int i = 0; i < list.getModel().getSize(); i++) items.add(list.getModel().getElementAt(i));
+    return items;
+  }
+
+  /** The texts of every text field and text area below the root. */
+  public static List<String> texts(Component root) {
+    List<String> texts = new ArrayList<String>();
+    for (JTextComponent t : all(root, JTextComponent.class)) texts.add(t.getText());
+    return texts;
+  }
 }

@@ -110,6 +110,7 @@ public class OrganismView  extends  View{
       organismClassLabel.setPreferredSize (new Dimension(120, 20));
       organismClassLabel.setText ("Organism class  ");
       organismClassPanel.add(organismClassLabel);
+      organismClassPanel.add(organismClassField);
       organismClassField.setEditable(false);
 
       JPanel organismDivisionPanel = new JPanel();

@@ -81,7 +81,7 @@ public class GlobalTable {
 	public static Hashtable getGenomefragment(){
 		if(genomefragment == null){
 			genomefragment = new Hashtable();
-			Object[][] res = OracleQuery.runQuerySelectStringInt("select name, compoundid from genomefrag, individorganism, biochemobjname where individorganism.individorganismid = genomefrag.individorganismid and individorganism.metabiochemobjid = biochemobjname.nameofbiochemobj", "name", "compoundid");
+			Object[][] res = OracleQuery.runQuerySelectStringInt("select name, compoundid from genomefrag, individorganism, biochemobjname where individorganism.individorganismid = genomefrag.individorganismid and genomefrag.metabiochemobjid = biochemobjname.nameofbiochemobj", "name", "compoundid");
 			for (int i = 0; i < res[0].length; i++) {
 				genomefragment.put(res[0][i], res[1][i]);
 			}

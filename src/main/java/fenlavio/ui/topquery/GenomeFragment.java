@@ -124,7 +124,7 @@ result.addMouseListener(new MouseAdapter() {
 
     private void searchActionPerformed(ActionEvent evt)
     {
-String sql="select n1.name from genomefrag g, individorganism i, biochemobjname n1, biochemobjname n2 " +
+String sql="select distinct n1.name from genomefrag g, individorganism i, biochemobjname n1, biochemobjname n2 " +
         "where  i.individorganismid = g.individorganismid and g.metabiochemobjid = n1.nameofbiochemobj  and n1.nametype='Recommended'";
 
 if(!types.getSelectedValue().equals("All"))

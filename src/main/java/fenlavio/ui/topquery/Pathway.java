@@ -139,7 +139,7 @@ public class Pathway extends JPanel {
     private void searchActionPerformed(ActionEvent evt)
     {
         String sql="select name from biochempath, biochempathclassrel, biochemobjname "+
-                "where nametype = 'Recommended' and biochempath.biochempathid = biochempathclassrel.biochempathid "+
+                "where biochempath.biochempathid = biochempathclassrel.biochempathid "+
                 "and biochempath.metabiochemobjid = biochemobjname.nameofbiochemobj ";
 
         if(!types.getSelectedValue().equals("All"))
