@@ -369,7 +369,7 @@ public class GeneOrcl implements Gene{
   }
 
   public List getSynonyms() {
-     String sql = "select name from Gene, Biochemobjname where geneid=" + id + " and metabiochemobjid = nameofbiochemobj and nametype <> 'Recommended'";
+     String sql = "select name from Gene, Biochemobjname where geneid=" + id + " and gene.metabiochemobjid = nameofbiochemobj and nametype <> 'Recommended'";
      try {
         Connection conn = access.getConnection();
         Statement stmt = access.createStmt (conn);
