@@ -49,7 +49,8 @@ public class ShowNodeInfo extends AbstractAction
 		public void actionPerformed(ActionEvent event)
 	{
 		
-		String vtext = view.getGraph2D().getLabelText(v);
+		// the labels of the compound nodes are padded with blanks
+		String vtext = view.getGraph2D().getLabelText(v).trim();
 		
 		for(int i=0; i<cs.size();i++)
 		{

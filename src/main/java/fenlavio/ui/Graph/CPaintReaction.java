@@ -244,7 +244,9 @@ public class CPaintReaction {
 
 						if ((text.equals(vtext)) && (nodeaus2 != nodein2)) {
 
-							SaveNode snode = new SaveNode(nodeaus1, nodein2, stat, freq, ec, sequation);
+							// the entry keeps the direction, EC numbers and equation of its own reaction
+							SaveNode own = (SaveNode) allNode.elementAt(l);
+							SaveNode snode = new SaveNode(nodeaus1, nodein2, own.getSpalte3(), freq, own.getEcNumber(), own.getSequation());
 							allNode.removeElementAt(l);
 							allNode.add(l, snode);
 

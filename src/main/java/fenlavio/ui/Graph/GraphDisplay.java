@@ -222,11 +222,13 @@ public class GraphDisplay {
           }
 
           Edge e = graph.createEdge(node, reactNode);
+          edges.put(e, reac);
 
           EdgeRealizer er = graph.getRealizer(e);
           defineEdge(er, highlight, "subs");
 
           Edge e_rev = graph.createEdge(reactNode, node);
+          edges.put(e_rev, reac);
           EdgeRealizer er_rev = graph.getRealizer(e_rev);
           er_rev.setLineColor(Color.orange);
 
@@ -272,6 +274,7 @@ public class GraphDisplay {
         // create a new backward edge
 
         Edge e_rev = graph.createEdge(reactNode, prodNode); // backward vector
+        edges.put(e_rev, reac);
 
         EdgeRealizer erdummy_rev = graph.getRealizer(e_rev); // Get realizer
 
@@ -305,6 +308,7 @@ public class GraphDisplay {
           defineEdge(er2, highlight, "prod");
 
           Edge e2_rev = graph.createEdge(node, prodNode);
+          edges.put(e2_rev, reac);
           EdgeRealizer er2_rev = graph.getRealizer(e2_rev);
           er2_rev.setLineColor(Color.orange);
           er2_rev.setLineType(LineType.LINE_6);
@@ -391,6 +395,7 @@ public class GraphDisplay {
           }
 
           Edge e = graph.createEdge(node, reactNode);
+          edges.put(e, reac);
           EdgeRealizer er = graph.getRealizer(e);
           defineEdge(er, highlight, "subs");
 
