@@ -72,9 +72,17 @@ public class GraphWindowsTest {
         reaction = e;
     centre(view, graph, reaction);
     assertEquals("Reaction details", popup(view, "Click to see reaction information").getTitle());
+    Gui.press(window, "Fit Content");
     double zoom = view.getZoom();
     Gui.press(window, "Zoom In");
     assertEquals(zoom * 1.2, view.getZoom(), 1e-9);
+    Gui.press(window, "Zoom Out");
+    assertEquals(zoom * 1.2 * 0.8, view.getZoom(), 1e-9);
+    Gui.press(window, "Fit Content");
+    assertEquals(zoom, view.getZoom(), 1e-9);
+    int dialogs = Gui.dialogs.size();
+    Gui.press(window, "Change Background");
+    assertEquals(dialogs + 1, Gui.dialogs.size());
     Gui.press(window, "Layout");
     for (Edge e : graph.getEdgeArray())
       assertTrue(graph.getCenterY(e.target()) > graph.getCenterY(e.source()));
