@@ -37,7 +37,7 @@ public final class Gui {
 
   /** Starts FenlaVio once, as its main does, and returns the main window. */
   public static synchronized FenlaVio start() {
-    if (frame == null || !frame.isDisplayable()) {
+    if (frame == null || !frame.isDisplayable() || frame.getContentPane() != FenlaVio.desktop) {
       FenlaVio.main(new String[0]);
       frame = (FenlaVio) JOptionPane.getRootFrame();
       closeModalDialogs();
