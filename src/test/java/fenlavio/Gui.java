@@ -63,6 +63,23 @@ public final class Gui {
     }, java.awt.AWTEvent.WINDOW_EVENT_MASK);
   }
 
+  /**
+   * Runs a user's action on the event thread, as Swing does; a modal dialog it opens then runs
+   * its loop there, where it is closed.
+   */
+  public static void onEventThread(Runnable action) {
+    try {
+      if (SwingUtilities.isEventDispatchThread()) action.run();
+      else SwingUtilities.invokeAndWait(action);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+      if (e.getCause() instanceof Error) throw (Error) e.getCause();
+      throw new RuntimeException(e.getCause());
+    } catch (InterruptedException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
   /** Waits until the event queue has run what is queued so far. */
   public static void idle() {
     try {
@@ -106,7 +123,8 @@ public final class Gui {
 
   /** Clicks the button or menu item with the given text below the root. */
   public static void press(Component root, String text) {
-    find(root, AbstractButton.class, b -> text.equals(b.getText())).doClick();
+    AbstractButton button = find(root, AbstractButton.class, b -> text.equals(b.getText()));
+    onEventThread(button::doClick);
     idle();
   }
 
@@ -121,9 +139,11 @@ public final class Gui {
   public static void click(Component c, int x, int y, int count, int button) {
     int mask = button == MouseEvent.BUTTON3 ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
     long now = System.currentTimeMillis();
-    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, now, mask, x, y, count, button == MouseEvent.BUTTON3, button));
-    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, now, mask, x, y, count, false, button));
-    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, mask, x, y, count, false, button));
+    onEventThread(() -> {
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, now, mask, x, y, count, button == MouseEvent.BUTTON3, button));
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, now, mask, x, y, count, false, button));
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, mask, x, y, count, false, button));
+    });
     idle();
   }
 
@@ -140,7 +160,7 @@ public final class Gui {
     };
     Toolkit.getDefaultToolkit().addAWTEventListener(listener, java.awt.AWTEvent.WINDOW_EVENT_MASK);
     try {
-      action.run();
+      onEventThread(action);
       for (int i = 0; i < 100 && found.isEmpty(); i++) {
         idle();
         Thread.sleep(50);
