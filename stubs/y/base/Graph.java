@@ -96,10 +96,6 @@ public class Graph {
     return nodeList.size();
   }
 
-  public int edgeCount() {
-    return edgeList.size();
-  }
-
   public NodeCursor nodes() {
     return new Cursor(nodeList.toArray());
   }

@@ -7,17 +7,13 @@
 package sun.jdbc.odbc;
 
 import java.sql.Connection;
-import java.sql.Driver;
 import java.sql.DriverManager;
-import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
-import java.util.logging.Logger;
 
 import oracle.jdbc.driver.OracleDriver;
 
-public class JdbcOdbcDriver implements Driver {
+public class JdbcOdbcDriver extends OracleDriver {
 
     static {
         try {
@@ -36,25 +32,5 @@ public class JdbcOdbcDriver implements Driver {
 
     public boolean acceptsURL(String url) {
         return url != null && url.startsWith("jdbc:odbc:");
-    }
-
-    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-        return new DriverPropertyInfo[0];
-    }
-
-    public int getMajorVersion() {
-        return 1;
-    }
-
-    public int getMinorVersion() {
-        return 0;
-    }
-
-    public boolean jdbcCompliant() {
-        return false;
-    }
-
-    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-        throw new SQLFeatureNotSupportedException();
     }
 }
