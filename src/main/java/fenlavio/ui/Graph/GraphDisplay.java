@@ -7,6 +7,7 @@ import fenlavio.data.list.EnzymeList;
 import fenlavio.data.list.ReactionList;
 import fenlavio.data.list.StringList;
 import fenlavio.ui.general.FenlaVio;
+import fenlavio.yFiles.AddEdgeLabel;
 import fenlavio.yFiles.ChangeBackground;
 import fenlavio.yFiles.FitContent;
 import fenlavio.yFiles.HierarchicLayoutModule;
@@ -667,6 +668,11 @@ public class GraphDisplay {
 
       view.addViewMode(new PathPopupMode(edges, nodes, view));
 
+      // the equation of its reaction is the tool tip of every edge (MyEditMode)
+      for (Enumeration en = edges.keys(); en.hasMoreElements();) {
+        Edge edge = (Edge) en.nextElement();
+        AddEdgeLabel.getEctoeq().put(edge, ((Reaction) edges.get(edge)).getStochiometricEquation());
+      }
       em = new MyEditMode(view);
 
       em.showEdgeTips(true);

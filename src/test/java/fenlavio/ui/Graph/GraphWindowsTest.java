@@ -71,6 +71,8 @@ public class GraphWindowsTest {
       if (graph.getWidth(e.source()) < 10 && graph.getWidth(e.target()) < 10)
         reaction = e;
     centre(view, graph, reaction);
+    view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 0, 0, view.getWidth() / 2, view.getHeight() / 2, 0, false));
+    assertTrue(view.getToolTipText(), view.getToolTipText().contains(" => "));
     assertEquals("Reaction details", popup(view, "Click to see reaction information").getTitle());
     Gui.press(window, "Fit Content");
     double zoom = view.getZoom();
