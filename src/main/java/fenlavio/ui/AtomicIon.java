@@ -104,6 +104,7 @@ public class AtomicIon extends View implements ActionListener {
 		MouseAction mouseAction = new MouseAction();
 		casNumber.setText(compound.getCompoundCasNumber());
 		chargeTf.setText(compound.getCharge());
+		redoxPotentialTf.setText(compound.getRedoxPotential());
 		setLayout(new BorderLayout(0,0));
 		add(JMenuBar1,"North");
 		JMenu2.setText("Reactions");

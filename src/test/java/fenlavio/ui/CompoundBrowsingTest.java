@@ -36,7 +36,7 @@ public class CompoundBrowsingTest {
     public void theCompoundViewIsChosenByTheCompoundsType() {
         Gui.press(Gui.start().getJMenuBar(), "Compound");
         JInternalFrame compounds = Gui.front();
-        String[][] cases = {{"Molecule", "D-Glucose", "Molecule", "C6H12O6"}, {"AtomicIon", "Mg2+", "AtomicIon", "2"},
+        String[][] cases = {{"Molecule", "D-Glucose", "Molecule", "C6H12O6"}, {"AtomicIon", "Mg2+", "AtomicIon", "-2.37"},
                 {"ComplexCompound", "Hexokinase dimer", "Complex Compound", ""},
                 {"GeneralCompound", "Hexose", "Compound details ", "GeneralCompound"}};
         for (String[] c : cases) {
