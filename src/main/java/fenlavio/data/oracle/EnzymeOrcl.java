@@ -34,7 +34,7 @@ public class EnzymeOrcl implements Enzyme {
   private ProteinPeptideList enzymeASproteinPeptide = new ProteinPeptideList();
 
   public String toString() {
-    return eCNumberText + "  " + enzymeName;
+    return ecclassid + "  " + enzymeName;
   }
 
   /***************************************************************************************************************************

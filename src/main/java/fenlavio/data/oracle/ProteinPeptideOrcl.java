@@ -51,6 +51,10 @@ public class ProteinPeptideOrcl implements ProteinPeptide{
   public static ArrayList organismNameList=new ArrayList();
   public static ArrayList individuelleOrganismList=new ArrayList();  
  
+  public String toString() {
+    return getProteinPeptideName();
+  }
+
   //prot the identification number of a protein peptide
   public ProteinPeptideOrcl(int prot)
   {  

@@ -83,9 +83,9 @@ public class ReactionQueryTest {
   public void theQueryBoxKinds() {
     QueryPanel.tableOfPathway.model.insertItems(new Object[] {"Glycolysis"}, 0);
     assertEquals(6, searchAs("Compounds").size());
-    assertEquals(List.of("null  hexokinase", "null  6-phosphofructokinase", "null  glucose-6-phosphate isomerase"),
+    assertEquals(List.of("2.7.1.1  hexokinase", "2.7.1.11  6-phosphofructokinase", "5.3.1.9  glucose-6-phosphate isomerase"),
         searchAs("Enzymes"));
-    assertEquals(2, searchAs("Proteins").size());
+    assertEquals(List.of("Hexokinase", "Glucose-6-phosphate isomerase"), searchAs("Proteins"));
     for (String unfinished : new String[] {"Genes", "Compounds as Catalysts"}) {
       assertEquals(0, searchAs(unfinished).size());
       assertEquals("No results from current query", Gui.dialogs.remove(0).split("\n")[0]);
