@@ -1469,7 +1469,7 @@ String   sql="";
 	addToQuery(queryfrag,productlist,"select distinct(reactionid) from reactview where ROLEDESCRIPTION='Product' and compoundid in <COMPLIST>",GlobalTable.getCompounds(),"Reactions");
 	addToQuery(queryfrag,pathwayList,"select distinct(reactionid) from reactview where biochempathid = <NAME>",GlobalTable.getBiochempathway(),"Reactions");
 	addToQuery(queryfrag,enzymeList,"select distinct(reactionid) from reactview where ECCLASSID like '<EC>'",null,"Reactions");
-	addToQuery(queryfrag,organismlist,"select distinct(reactionid) from reactview where INDIVIDORGANISMID = <NAME>",GlobalTable.getOrganismTypes(),"Reactions");
+	addToQuery(queryfrag,organismlist,"select distinct(reactionid) from reactview where organismid = <NAME>",GlobalTable.getOrganismTypes(),"Reactions");
 	addToQuery(queryfrag,genelist,"select distinct(reactionid) from reactview where GENEID = <NAME>",GlobalTable.getGene(),"Reactions");
 	addToQuery(queryfrag,proteinlist,"select distinct(reactionid) from reactview where catalyst = <NAME>",GlobalTable.getProteinpeptide(),"Reactions");
 	addToQuery(queryfrag,catalystlist,"select distinct(reactionid) from reactview where catalyst = <NAME>",GlobalTable.getCompounds(),"Reactions");
