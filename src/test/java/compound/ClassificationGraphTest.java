@@ -43,6 +43,17 @@ public class ClassificationGraphTest {
     Gui.press(selection, "Draw Graph");
     Graph2DView view = Gui.find(window, Graph2DView.class, v -> true);
     assertEquals("Hexose->D-Glucose below", graph(view.getGraph2D()));
+    selection.upCombo.setSelectedItem("2");
+    Gui.press(selection, "Draw Graph");
+    assertEquals("Hexose->D-Glucose belowMonosaccharide->Hexose below", graph(view.getGraph2D()));
+    selection.upCombo.setSelectedItem("1");
+    selection.jList.setSelectedValue("Monosaccharide", false);
+    Gui.press(selection, "Draw New Graph");
+    JInternalFrame newGraph = Gui.front();
+    assertEquals("Compound Classification: Monosaccharide", newGraph.getTitle());
+    assertEquals("Monosaccharide->Hexose below", graph(Gui.find(newGraph, Graph2DView.class, v -> true).getGraph2D()));
+    Gui.press(selection, "Close");
+    assertTrue(!selection.isDisplayable());
 
     // a double-click on a node opens its classification
     centre(view, "Hexose");
@@ -50,7 +61,7 @@ public class ClassificationGraphTest {
     JInternalFrame hexose = Gui.front();
     assertEquals("Compound Classification: Hexose", hexose.getTitle());
     Graph2DView hexoseView = Gui.find(hexose, Graph2DView.class, v -> true);
-    assertEquals("Hexose->D-Glucose below", graph(hexoseView.getGraph2D()));
+    assertEquals("Monosaccharide->Hexose belowHexose->D-Glucose below", graph(hexoseView.getGraph2D()));
 
     // a meta double-click opens the compound details, whose Classification button draws it again
     centre(hexoseView, "D-Glucose");

@@ -12,7 +12,7 @@ public class MyListModelTest {
     @Test
     public void compoundClassification() {
         MyListModel model = new MyListModel(null);
-        assertEquals(Arrays.asList("D-Glucose", "Hexose"), model.getVecGeneral());
+        assertEquals(Arrays.asList("D-Glucose", "Hexose", "Monosaccharide"), model.getVecGeneral());
         assertEquals(Arrays.asList("Hexose"), model.getMyListModelHigh("D-Glucose"));
         assertEquals(Arrays.asList("D-Glucose"), model.getMyListModelUnder("Hexose"));
         assertEquals(7, model.getCompoundID("Hexose"));

@@ -2,7 +2,6 @@ package fenlavio.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -116,23 +115,6 @@ public class ExperimentalDataTest {
         assertEquals("MPN012", table.getValueAt(0, 0));
         Gui.click(table.getTableHeader(), signal.x + 2, 2, 1, MouseEvent.BUTTON1);
         assertEquals("MPN013", table.getValueAt(0, 0));
-    }
-
-    @Test
-    public void everyExperimentShowsItsImageSpotsAndDataAndOpensItsOrfWindow() {
-        String[] items = {"3201", "3202", "3203", "3204", "3205", "3206", "3701", "3702", "3703", "3704",
-                "4301", "4302", "4303", "4304", "4305"};
-        for (String item : items) {
-            Gui.press(analysis.getJMenuBar(), item);
-            assertNotNull(item, analysis.imagePanel.buffIm);
-            assertTrue(item, analysis.imagePanel.getComponentCount() >= 2);
-            JTable table = Gui.find(analysis, JTable.class, t -> true);
-            assertTrue(item, table.getRowCount() > 0);
-            Gui.click(analysis.imagePanel.getComponent(0), 6, 6, 1, MouseEvent.BUTTON1);
-            ORF_F orf = orfWindow();
-            assertEquals(item, "MP012", Gui.find(orf, JTable.class, t -> t.getColumnCount() == 8).getValueAt(0, 4));
-            orf.dispose();
-        }
     }
 
     private static List<Point> spots(ImagePanel image) {

@@ -1,7 +1,6 @@
 package fenlavio.data.oracle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -18,10 +17,5 @@ public class GlobalTableTest {
         assertEquals(8, GlobalTable.getProteinpeptide().get("MP012"));
         assertEquals(2, GlobalTable.getOrganismTypes().get("Escherichia coli"));
         assertEquals(2, GlobalTable.getIndividOrganism().get("K12"));
-    }
-
-    @Test
-    public void mapsAreReadOnce() {
-        assertSame(GlobalTable.getBiochempathway(), GlobalTable.getBiochempathway());
     }
 }

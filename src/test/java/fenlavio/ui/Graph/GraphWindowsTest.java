@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JList;
@@ -50,6 +51,16 @@ public class GraphWindowsTest {
     Graph2D main0 = view(Gui.front()).getGraph2D();
     assertEquals("[D-Fructose 1,6-bisphosphate, D-Fructose 6-phosphate, D-Glucose, D-Glucose 6-phosphate]",
         compounds(main0).toString());
+    // "Display on general List": every reaction of the pathway, those of the chosen organism highlighted
+    JComboBox organisms = Gui.find(pathway, JComboBox.class, c -> true);
+    organisms.setSelectedItem("Mycoplasma pneumoniae");
+    Gui.press(pathway, "paint");
+    assertFalse(compounds(view(Gui.front()).getGraph2D()).contains("D-Fructose 1,6-bisphosphate"));
+    Gui.press(pathway, "Display on general List");
+    Gui.press(pathway, "paint");
+    assertTrue(compounds(view(Gui.front()).getGraph2D()).contains("D-Fructose 1,6-bisphosphate"));
+    Gui.press(pathway, "Display on general List");
+    organisms.setSelectedItem("all");
 
     Gui.find(pathway, JCheckBox.class, b -> b.getText().equals("Display co-reactants")).doClick();
     Gui.press(pathway, "paint");
@@ -65,6 +76,9 @@ public class GraphWindowsTest {
     centre(view, graph, glucose);
     view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 0, 0, view.getWidth() / 2, view.getHeight() / 2, 0, false));
     assertEquals("  D-Glucose ", view.getToolTipText());
+    Gui.click(view, view.getWidth() / 2, view.getHeight() / 2, 1, MouseEvent.BUTTON1);
+    Gui.press(window, "Zoom Selected");
+    assertEquals(2.0, view.getZoom(), 1e-9);
     assertEquals("Compound details", popup(view, "Click to see Compound Information").getTitle());
     Edge reaction = null;
     for (Edge e : graph.getEdgeArray())
@@ -127,6 +141,10 @@ public class GraphWindowsTest {
     centre(view, graph, graph.getEdgeArray()[0]);
     view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 0, 0, view.getWidth() / 2, view.getHeight() / 2, 0, false));
     assertTrue(view.getToolTipText().contains("D-Glucose 6-phosphate"));
+    for (Edge e : graph.getEdgeArray())
+      if (graph.getLabelText(e.source()).equals("r") && graph.getLabelText(e.target()).equals("p"))
+        centre(view, graph, e);
+    assertEquals("Reaction details", popup(view, "Get Label Info").getTitle());
   }
 
   @Test
