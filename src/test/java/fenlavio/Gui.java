@@ -27,6 +27,11 @@ import fenlavio.ui.general.FenlaVio;
 /** Drives the started program in tests as a user does: menus, buttons, clicks on lists. */
 public final class Gui {
 
+  /** The equations of the sample reactions R1 to R3, as the program shows them. */
+  public static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
+  public static final String R2 = " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate";
+  public static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
+
   /** Texts of the modal dialogs that were closed by {@link #closeModalDialogs()}. */
   public static final List<String> dialogs = new ArrayList<String>();
 

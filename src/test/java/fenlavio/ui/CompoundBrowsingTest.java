@@ -2,6 +2,8 @@ package fenlavio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
+import static fenlavio.Gui.R3;
 
 import java.util.List;
 
@@ -17,8 +19,6 @@ import fenlavio.Gui;
 /** View → Compound: types, names, the view chosen by type, and its Reactions menu. */
 public class CompoundBrowsingTest {
 
-    static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
-    static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
 
     @After
     public void closeAll() {

@@ -2,6 +2,7 @@ package fenlavio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -32,7 +33,7 @@ public class ReactionViewTest {
         Gui.start();
         Viewable.openView(new ReactionOrcl(1));
         JInternalFrame reaction = Gui.front();
-        assertEquals(" D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP", Gui.texts(reaction).get(0));
+        assertEquals(R1, Gui.texts(reaction).get(0));
         JTable enzymes = Gui.find(reaction, JTable.class, t -> true);
         assertEquals("Hexokinase", enzymes.getValueAt(0, 0));
         Gui.find(reaction, JComboBox.class, c -> true).setSelectedItem("all");

@@ -2,6 +2,9 @@ package fenlavio.data.oracle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
+import static fenlavio.Gui.R2;
+import static fenlavio.Gui.R3;
 
 import fenlavio.data.Interface.Reaction;
 import fenlavio.ui.query.reactionQuery.Searchentry;
@@ -26,9 +29,6 @@ import org.junit.Test;
  */
 public class DataJobsTest {
 
-    static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
-    static final String R2 = " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate";
-    static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
 
     static List equations(List reactions) {
         List res = new ArrayList();

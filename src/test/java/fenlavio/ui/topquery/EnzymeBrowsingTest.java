@@ -2,6 +2,7 @@ package fenlavio.ui.topquery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,7 @@ public class EnzymeBrowsingTest {
         assertEquals("Phosphotransferases with an alcohol group as acceptor", Gui.items(lists.get(0)).get(2));
         assertEquals(Arrays.asList("glucokinase"), Gui.items(lists.get(1)));
         Gui.doubleClick(lists.get(2), 0);
-        assertEquals(" D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP", Gui.texts(Gui.front()).get(0));
+        assertEquals(R1, Gui.texts(Gui.front()).get(0));
         Gui.press(enzyme, "as Protein");
         assertEquals("Hexokinase", Gui.texts(Gui.front()).get(0));
     }

@@ -2,6 +2,8 @@ package fenlavio.ui.topquery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
+import static fenlavio.Gui.R2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,8 +21,6 @@ import fenlavio.Gui;
 /** View → Pathway: search, the pathway view and its reactions. */
 public class PathwayBrowsingTest {
 
-    static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
-    static final String R2 = " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate";
 
     @After
     public void closeAll() {

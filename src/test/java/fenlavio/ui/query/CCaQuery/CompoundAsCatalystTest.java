@@ -2,6 +2,8 @@ package fenlavio.ui.query.CCaQuery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fenlavio.Gui.R1;
+import static fenlavio.Gui.R3;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -20,8 +22,6 @@ import fenlavio.Gui;
 
 public class CompoundAsCatalystTest {
 
-  static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
-  static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
 
   JInternalFrame view;
 

@@ -3,6 +3,9 @@ package fenlavio.ui.query.reactionQuery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static fenlavio.Gui.R1;
+import static fenlavio.Gui.R2;
+import static fenlavio.Gui.R3;
 
 import java.awt.Component;
 import java.awt.Rectangle;
@@ -25,9 +28,6 @@ import fenlavio.Gui;
 
 public class ReactionQueryTest {
 
-  static final String R1 = " D-Glucose +  ATP =>  D-Glucose 6-phosphate +  ADP";
-  static final String R2 = " D-Glucose 6-phosphate =>  D-Fructose 6-phosphate";
-  static final String R3 = " D-Fructose 6-phosphate +  ATP =>  D-Fructose 1,6-bisphosphate +  ADP";
 
   JInternalFrame view;
 
