@@ -668,10 +668,16 @@ public class GraphDisplay {
 
       view.addViewMode(new PathPopupMode(edges, nodes, view));
 
-      // the equation of its reaction is the tool tip of every edge (MyEditMode)
+      // the equation of its reaction is the tool tip of every edge (MyEditMode);
+      // each reaction's equation is read once
+      Hashtable equations = new Hashtable();
       for (Enumeration en = edges.keys(); en.hasMoreElements();) {
         Edge edge = (Edge) en.nextElement();
-        AddEdgeLabel.getEctoeq().put(edge, ((Reaction) edges.get(edge)).getStochiometricEquation());
+        Reaction r = (Reaction) edges.get(edge);
+        if (!equations.containsKey(r)) {
+          equations.put(r, r.getStochiometricEquation());
+        }
+        AddEdgeLabel.getEctoeq().put(edge, equations.get(r));
       }
       em = new MyEditMode(view);
 
