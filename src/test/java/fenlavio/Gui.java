@@ -45,13 +45,12 @@ public final class Gui {
     if (frame == null || !frame.isDisplayable() || frame.getContentPane() != FenlaVio.desktop) {
       FenlaVio.main(new String[0]);
       frame = (FenlaVio) JOptionPane.getRootFrame();
-      closeModalDialogs();
     }
     return frame;
   }
 
   /** Closes every modal dialog as soon as it opens and keeps its texts in {@link #dialogs}. */
-  private static void closeModalDialogs() {
+  static {
     Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
       public void eventDispatched(java.awt.AWTEvent event) {
         Window w = ((WindowEvent) event).getWindow();
