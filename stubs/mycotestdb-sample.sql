@@ -3,7 +3,7 @@
 -- in Mycoplasma pneumoniae M129 and Escherichia coli K12, with its compounds, enzymes,
 -- proteins, gene, genome, organisms, and expression and 2-D gel data for the Analysis window.
 -- Ids of names (METABIOCHEMOBJID): compounds 100+id, reactions 200+id, pathway 301,
--- organisms 401-402, strains 411-412, EC classes 501-509, gene 601.
+-- organisms 401-402, strains 411-412, EC classes 501-509, genes 601-603.
 
 SET SCHEMA MYCOTESTDB;
 
@@ -90,14 +90,15 @@ INSERT INTO ENZREACTION VALUES (1, '2.7.1.1'), (2, '5.3.1.9'), (3, '2.7.1.11'), 
 INSERT INTO ACTSASENZYME VALUES (8, '2.7.1.1'), (9, '5.3.1.9');
 
 INSERT INTO ORGANISM VALUES (1, 401, 'Bacteria; Tenericutes; Mollicutes', '0.2 um', '6 h', 1),
-(2, 402, 'Bacteria; Proteobacteria; Gammaproteobacteria', '2 um', '20 min', 1);
+(2, 402, 'Bacteria; Proteobacteria; Gammaproteobacteria', '2 um', '20 min', 2);
 INSERT INTO INDIVIDORGANISM VALUES (1, 1, 411), (2, 2, 412);
-INSERT INTO ORGANISMGENUS VALUES (1, 1, 'Mycoplasma');
-INSERT INTO ORGANISMFAMILY VALUES (1, 'Mycoplasmataceae');
-INSERT INTO ORGANISMORDER VALUES (1, 'Mycoplasmatales');
-INSERT INTO ORGANISMCLASS VALUES (1, 'Mollicutes');
-INSERT INTO ORGANISMDIVISION VALUES (1, 'Tenericutes');
-INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria');
+-- OrganismOrcl finds every level of a genus by the genus' ORGANISMKINGDOMID
+INSERT INTO ORGANISMGENUS VALUES (1, 1, 'Mycoplasma'), (2, 2, 'Escherichia');
+INSERT INTO ORGANISMFAMILY VALUES (1, 'Mycoplasmataceae'), (2, 'Enterobacteriaceae');
+INSERT INTO ORGANISMORDER VALUES (1, 'Mycoplasmatales'), (2, 'Enterobacterales');
+INSERT INTO ORGANISMCLASS VALUES (1, 'Mollicutes'), (2, 'Gammaproteobacteria');
+INSERT INTO ORGANISMDIVISION VALUES (1, 'Tenericutes'), (2, 'Proteobacteria');
+INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria'), (2, 'Bacteria');
 
 INSERT INTO GENOME VALUES (1, 1, 'ATGAAAAAACTGCTGATTGCGTAA', 24, 10, 3, 5, 6);
 INSERT INTO GENOMEFRAG VALUES (10, 1, 1, 110, 1, 24, 'DNA', 'double', 'none', 'chromosome');
@@ -107,7 +108,7 @@ INSERT INTO PROTEINGENEREL VALUES (8, 10);
 
 -- experiment 1 of M129 (menu 3201, image MP3201.tif) and the 2-D gel MP381 (MP381.tif)
 INSERT INTO LABUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 50, 1, 'A', 1), ('MP32', 1, 120, 50, 1, 'A', 2);
-INSERT INTO LABUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1);
+INSERT INTO LABUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1), ('13', 1, 'A', 2);
 INSERT INTO LABUSER.EXPRESSIONANALYSISIMAGES VALUES ('MP32', 1, 1, 'images/MP3201.tif'), ('MP381', 1, 1, 'images/MP381.tif');
 -- the code uses every second row of a match
 INSERT INTO LABUSER.ELECTROPHORESIS2DSPOT VALUES (1, 200, 160), (1, 200, 160);
@@ -115,8 +116,10 @@ INSERT INTO LABUSER.ELECTROPHORESISPROTEIN VALUES (1, '12');
 INSERT INTO LABUSER.ELECTROPHORESISPROTPROOF VALUES ('12', 'hexokinase');
 
 INSERT INTO DATAUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 50, 1, 'A', 1, 0, 0), ('MP32', 1, 120, 50, 1, 'A', 2, 0, 1);
-INSERT INTO DATAUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1, 120.5, 3500.25, 85.5, 0, 1, 'MP32');
-INSERT INTO DATAUSER.EXPRESSIONANALYSISGENEPOSITION VALUES ('ORFMP12', 1000, 1900, '+', 'MP012', 1200, 1260, 60);
+INSERT INTO DATAUSER.EXPRESSIONANALYSISGENE VALUES ('12', 1, 'A', 1, 120.5, 3500.25, 85.5, 0, 1, 'MP32'),
+('13', 1, 'A', 2, 118, 820, 20.5, 0, 1, 'MP32');
+INSERT INTO DATAUSER.EXPRESSIONANALYSISGENEPOSITION VALUES ('ORFMP12', 1000, 1900, '+', 'MP012', 1200, 1260, 60),
+('ORFMP13', 2000, 2600, '+', 'MP013', 2100, 2160, 60);
 INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA VALUES
 ('MP3201', 1, 'A', 1, 3620.5, 3900, 4100, 3580.25, 3850, 4050, 120.5, 130, 110),
 ('MP3201', 1, 'A', 2, 820, 900, 950, 790.5, 870, 930, 118, 128, 105);
@@ -169,3 +172,13 @@ INSERT INTO EXPRESSION.EXPRESSIONANALYSISNOMENCLATURE VALUES ('ORFMP13');
 INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (118, 'Monosaccharide', 'Recommended');
 INSERT INTO COMPOUND VALUES (18, 118, 'GeneralCompound', NULL, NULL);
 INSERT INTO COMPOUNDCLASSIFICATION VALUES (7, 18);
+
+-- Queries: the gene of Glucose-6-phosphate isomerase, so that every catalyst of the pathway has a gene
+-- (MP013: the ORF of the second spot of experiment 3201)
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES
+(119, 'Chromosome fragment 2', 'Recommended'), (603, 'pgi', 'Recommended'), (603, 'MP013', 'Synonym');
+INSERT INTO COMPOUND VALUES (19, 119, 'GenomeFragment', 'M129', NULL);
+INSERT INTO MACROMOLECULE VALUES (19, 1, 'ATGTCTTTAAAAAATGCT');
+INSERT INTO GENOMEFRAG VALUES (19, 1, 1, 119, 25, 42, 'DNA', 'double', 'none', 'chromosome');
+INSERT INTO GENE VALUES (19, 603, 19, 25, 42, 1, 'protein coding', 'glucose-6-phosphate isomerase', 'ATGTCTTTAAAAAATGCT');
+INSERT INTO PROTEINGENEREL VALUES (9, 19);

@@ -242,6 +242,9 @@ public class OracleDriver implements Driver {
 
     private static List compoundIds(Statement s, String name) throws SQLException {
         List ids = new ArrayList();
+        if (name == null) {
+            return ids;
+        }
         ResultSet rs = s.executeQuery("SELECT C.COMPOUNDID FROM MYCOTESTDB.COMPOUND C, MYCOTESTDB.BIOCHEMOBJNAME B"
                 + " WHERE C.METABIOCHEMOBJID = B.NAMEOFBIOCHEMOBJ AND B.NAMETYPE = 'Recommended' AND B.NAME = '"
                 + name.replace("'", "''") + "' ORDER BY C.COMPOUNDID");

@@ -47,6 +47,10 @@ public class GeneOrcl implements Gene{
     this.id=id;
   }
 
+  public String toString() {
+    return getGeneName();
+  }
+
   /****************************************************************************************************************************
    * Doubles single quotes so a value can be placed inside an SQL string literal.
    */

@@ -1508,6 +1508,12 @@ String   sql="";
                                 	else if (type.equals("Proteins")) {
                                         	o = new ProteinPeptideOrcl((res.getInt(1)));
 			
+					}
+                                	else if (type.equals("Genes")) {
+                                        	o = new GeneOrcl((res.getInt(1)));
+					}
+                                	else if (type.equals("Compounds as Catalysts")) {
+                                        	o = new CompoundOrcl((res.getInt(1)));
 					} else {
                     				throw new RuntimeException("unknown query type: "+type);
 					}

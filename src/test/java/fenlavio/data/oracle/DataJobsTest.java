@@ -118,7 +118,7 @@ public class DataJobsTest {
 
     @Test
     public void gene() {
-        assertEquals(Arrays.asList("hxk"), GeneOrcl.getNameOfAllGene("Mycoplasma pneumoniae - M129"));
+        assertEquals(Arrays.asList("hxk", "pgi"), GeneOrcl.getNameOfAllGene("Mycoplasma pneumoniae - M129"));
         GeneOrcl hxk = new GeneOrcl(10);
         assertEquals("hxk", hxk.getGeneName());
         assertEquals("Mycoplasma pneumoniae", hxk.getOrganismName());
@@ -130,7 +130,7 @@ public class DataJobsTest {
 
     @Test
     public void genomeFragment() {
-        assertEquals(Arrays.asList("Chromosome fragment 1"),
+        assertEquals(Arrays.asList("Chromosome fragment 1", "Chromosome fragment 2"),
                 GenomeFragmentOrcl.getnameOfGenomeFragement("Mycoplasma pneumoniae", "M129"));
         GenomeFragmentOrcl fragment = new GenomeFragmentOrcl(10);
         assertEquals("Chromosome fragment 1", fragment.getGenomFragmentName());

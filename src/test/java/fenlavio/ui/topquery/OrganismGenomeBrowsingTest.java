@@ -42,7 +42,7 @@ public class OrganismGenomeBrowsingTest {
         JInternalFrame search = Gui.front();
         JList result = Gui.all(search, JList.class).get(1);
         Gui.press(search, "Search");
-        assertEquals(2, Gui.items(result).size());
+        assertEquals(3, Gui.items(result).size());
         Gui.find(search, JTextField.class, t -> true).setText("m1%");
         Gui.press(search, "Search");
         Gui.doubleClick(result, "Chromosome fragment 1");

@@ -184,6 +184,7 @@ public class CompoundAsParticipantView extends JInternalFrame
          resultPanel.repaint();
          ControlPanel cPanel=new ControlPanel(reactionList);
          resultPanel.add(cPanel.getResult());
+         resultPanel.updateUI();
      }
 
 
@@ -200,6 +201,7 @@ public class CompoundAsParticipantView extends JInternalFrame
      
       	  ControlPanel controlPanel=new ControlPanel(reactantList, prouctList, enzymeList);
            resultPanel.add(controlPanel.getResult());
+           resultPanel.updateUI();
     	  ReactionList rs=controlPanel.getReactionList();
     	  for (int i=0;i<rs.size();i++)
     		  reactionList.add(rs.get(i));

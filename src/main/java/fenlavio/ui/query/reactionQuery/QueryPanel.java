@@ -2,10 +2,13 @@ package fenlavio.ui.query.reactionQuery;
 
 import fenlavio.data.Interface.ReactionQuery;
 import fenlavio.data.factory.ReactionQueryFactory;
+import fenlavio.data.oracle.GlobalTable;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -115,7 +118,7 @@ public class QueryPanel
 			return names(all);
 		}
 		else if (tableEvent.equals("graph"))
-			return names(rq.getAllCompounds());
+			return names(GlobalTable.getCompounds());
 		else if (tableEvent.equals("product"))
 			return rq.getAllProduct().toArray();
 		else if (tableEvent.equals("pathway"))
@@ -123,7 +126,7 @@ public class QueryPanel
 		else if (tableEvent.equals("ecNumber"))
 			return rq.getEzymeList().toArray();
 		else if (tableEvent.equals("activators"))
-			return rq.getAktivators().toArray();
+			return names(GlobalTable.getGene());
 		else if (tableEvent.equals("inhibitors"))
 			return rq.getInhibitors().toArray();
 		else
@@ -135,6 +138,14 @@ public class QueryPanel
 		Object[] names = new Object[entries.size()];
 		for (int i = 0; i < entries.size(); i++)
 			names[i] = ((TableEntry) entries.get(i)).Name;
+		return names;
+	}
+
+	/** the names the criterion is looked up through, in alphabetical order */
+	Object[] names(Hashtable lookup)
+	{
+		Object[] names = lookup.keySet().toArray();
+		Arrays.sort(names);
 		return names;
 	}
 

@@ -47,6 +47,7 @@ public class CompoundAsParticipantTest {
     Gui.press(view, "Search");
     JList result = Gui.find(view, JList.class, l -> true);
     assertEquals(List.of(R1, R1), items(result));
+    assertTrue(result.isShowing() && !result.getVisibleRect().isEmpty());
     Gui.doubleClick(result, 0);
     assertTrue(Gui.all(Gui.front(), JTextField.class).stream().anyMatch(t -> t.getText().equals(R1)));
   }

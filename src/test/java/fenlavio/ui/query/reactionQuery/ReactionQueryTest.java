@@ -86,10 +86,10 @@ public class ReactionQueryTest {
     assertEquals(List.of("2.7.1.1  hexokinase", "2.7.1.11  6-phosphofructokinase", "5.3.1.9  glucose-6-phosphate isomerase"),
         searchAs("Enzymes"));
     assertEquals(List.of("Hexokinase", "Glucose-6-phosphate isomerase"), searchAs("Proteins"));
-    for (String unfinished : new String[] {"Genes", "Compounds as Catalysts"}) {
-      assertEquals(0, searchAs(unfinished).size());
-      assertEquals("No results from current query", Gui.dialogs.remove(0).split("\n")[0]);
-    }
+    assertEquals(List.of("hxk", "pgi"), searchAs("Genes"));
+    Gui.doubleClick(Gui.find(view, JList.class, l -> true), 0);
+    assertTrue(texts(Gui.front()).contains("hxk"));
+    assertEquals(List.of("Hexokinase", "Glucose-6-phosphate isomerase"), searchAs("Compounds as Catalysts"));
     try {
       searchAs("Pathways");
       fail();
@@ -116,6 +116,12 @@ public class ReactionQueryTest {
 
   @Test
   public void lookupAddAllAndTypeAhead() {
+    LookupDialog genes = lookup(QueryPanel.tableOfGenes);
+    select(genes, "hxk");
+    Gui.press(genes, "Add");
+    assertEquals(List.of(R1, R3, R1), search());
+    Gui.press(view, "Clear");
+
     LookupDialog lookup = lookup(QueryPanel.tableOfEcnumber);
     JList list = Gui.find(lookup, JList.class, l -> true);
     list.setSelectedIndices(new int[] {0, 1});
