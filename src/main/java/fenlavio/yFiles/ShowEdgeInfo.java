@@ -71,6 +71,7 @@ public class ShowEdgeInfo extends AbstractAction
 				FenlaVio.desktop.add(frame);
 
 
+				r.getCatalystList();
 				EnzymeList eList = r.getEnzymeList();
 				for(int j=0; j<eList.size();j++)
 				{

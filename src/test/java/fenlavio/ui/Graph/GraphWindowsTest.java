@@ -145,6 +145,12 @@ public class GraphWindowsTest {
       if (graph.getLabelText(e.source()).equals("r") && graph.getLabelText(e.target()).equals("p"))
         centre(view, graph, e);
     assertEquals("Reaction details", popup(view, "Get Label Info").getTitle());
+    // a window for each reaction of the path, each with its own enzyme
+    TreeSet<String> enzymes = new TreeSet<String>();
+    for (JInternalFrame frame : fenlavio.ui.general.FenlaVio.desktop.getAllFrames())
+      if (frame.getTitle().equals("Reaction details"))
+        enzymes.add(Gui.texts(frame).get(1));
+    assertEquals("[2.7.1.1, 2.7.1.11, 5.3.1.9]", enzymes.toString());
   }
 
   @Test
