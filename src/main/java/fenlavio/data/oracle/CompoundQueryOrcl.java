@@ -10,6 +10,7 @@ import fenlavio.data.list.StringList;
 import com.kb.elsa.ExceptionDialog;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -96,13 +97,14 @@ public   ReactionList getCompoundasCatalistInReaction(ArrayList list)
 			                                   +" FROM COMPOUND, CATALYTICREACTION ,BIOCHEMOBJNAME "
 			                                   +" Where      COMPOUND.COMPOUNDID = CATALYTICREACTION.COMPOUNDID "
 			                                   +" and COMPOUND.METABIOCHEMOBJID = BIOCHEMOBJNAME.NAMEOFBIOCHEMOBJ "
-			                                   +" and Upper(BIOCHEMOBJNAME.NAME) like Upper('"+data+"%')";
+			                                   +" and Upper(BIOCHEMOBJNAME.NAME) like Upper(?)";
 			                            }
 			                        try
 			                        {
 			                    	Connection conn = access.getConnection();
-			                        Statement stmt = access.createStmt(conn);
-			                        ResultSet Res = access.SQLSearch(sql,stmt);
+			                        PreparedStatement stmt = conn.prepareStatement(sql);
+			                        stmt.setString(1, data+"%");
+			                        ResultSet Res = stmt.executeQuery();
 			                        if (Res  != null)
 			                        {
 			                           rl.clear();
@@ -149,7 +151,7 @@ public StringList compoundasCatalyste()
 
             // names of all compounds acting as catalyst
          	String sql = " SELECT Distinct(BIOCHEMOBJNAME.NAME)"
-						 +" FROM COMPOUND, CATALYTICREACTION ,BIOCHEMOBJNAME,GENREACTIONCOMPROLE "
+						 +" FROM COMPOUND, CATALYTICREACTION ,BIOCHEMOBJNAME "
 						 +" Where      COMPOUND.COMPOUNDID = CATALYTICREACTION.COMPOUNDID "
 						 +" and COMPOUND.METABIOCHEMOBJID = BIOCHEMOBJNAME.NAMEOFBIOCHEMOBJ "
 						 +" and BIOCHEMOBJNAME.NAMETYPE='Recommended'";

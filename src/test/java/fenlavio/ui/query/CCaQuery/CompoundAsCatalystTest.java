@@ -6,8 +6,10 @@ import static fenlavio.Gui.R1;
 import static fenlavio.Gui.R3;
 
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import fenlavio.Gui;
+
+import com.kb.elsa.ExceptionDialog;
 
 public class CompoundAsCatalystTest {
 
@@ -64,6 +68,12 @@ public class CompoundAsCatalystTest {
     QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"glucose-6"}, 0);
     Gui.press(view, "Search");
     assertEquals(List.of(" D-Glucose 6-phosphate =>  D-Fructose 6-phosphate"), result());
+    QueryPanel.compoundasCatalystTable.model.removeAllRows();
+    QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"5'-nucleotidase"}, 0);
+    long errors = errorsShown();
+    Gui.press(view, "Search");
+    assertEquals(List.of(), result());
+    assertEquals(errors, errorsShown());
 
     QueryPanel.event = "cascatalyst";
     QueryPanel.compoundasCatalystTable.model.removeAllRows();
@@ -80,6 +90,10 @@ public class CompoundAsCatalystTest {
     assertEquals(1, QueryPanel.compoundasCatalystTable.getRowCount());
     Gui.press(view, "Clear");
     assertEquals(0, Gui.all(view, JList.class).size());
+  }
+
+  static long errorsShown() {
+    return Arrays.stream(Window.getWindows()).filter(w -> w instanceof ExceptionDialog && w.isShowing()).count();
   }
 
   List<String> result() {
