@@ -280,6 +280,7 @@ public class OracleQuery {
 		{
 			OracleQuery oq = new OracleQuery();
 			Connection con = oq.getConnection();
+			if ( con == null ) throw new SQLException( oq.getExceptionMessage() );
 			Statement stmt = con.createStatement();
 			ResultSet res = stmt.executeQuery( query );
 
@@ -311,6 +312,7 @@ public class OracleQuery {
 		{
 			OracleQuery oq = new OracleQuery();
 			Connection con = oq.getConnection();
+			if ( con == null ) throw new SQLException( oq.getExceptionMessage() );
 			Statement stmt = con.createStatement();
 			ResultSet res = stmt.executeQuery( query );
  
@@ -347,6 +349,7 @@ public class OracleQuery {
 		{
 			OracleQuery oq = new OracleQuery();
 			Connection con = oq.getConnection();
+			if ( con == null ) throw new SQLException( oq.getExceptionMessage() );
 			Statement stmt = con.createStatement();
 			ResultSet res = stmt.executeQuery( query );
  
