@@ -551,11 +551,11 @@ public List sublist(int start,int end) {
                     
                       for(int i=0;i<producttList.size();i++) {
                       String s = producttList.get(i).toString();
-		      String s1=s.replaceAll("'","");
+		      String s1=sqlEscape(s);
 		        
 		      
 				
-			sqlP="";
+			if(i>0) sqlP+=" Intersect ";
 			sqlP+= " SELECT unique GENREACTIONCOMPROLE.REACTIONID ";
 			sqlP+=" FROM GENREACTIONCOMPROLE , COMPOUND , BIOCHEMOBJNAME";
 			sqlP+=" where  GENREACTIONCOMPROLE.COMPOUNDID = COMPOUND.COMPOUNDID ";
@@ -736,7 +736,7 @@ String   sql="";
 			String organism1 = organismList.get(j).toString();
                         String pathway = pathwayList.get(i).toString();
 
-			sql =" SELECT unique(rep.REACTIONID)";
+			sql+=(sql.length()==0 ? "" : " Intersect ")+" SELECT unique(rep.REACTIONID)";
         		sql+=" FROM INDIVIDORGANISM i ,ORGANISM o ,BIOCHEMOBJNAME n1,BIOCHEMOBJNAME n2 ";
 			sql+="  , CATALYTICREACTION c, REACTION r , BIOCHEMPATH b , REACTPATHREP rep  ";
 			sql+=" WHERE  b.BIOCHEMPATHID = rep.BIOCHEMPATHID ";
@@ -883,7 +883,6 @@ String   sql="";
          ResultSet Res= access.SQLSearch(sql,stmt);
            
           if(Res !=null) {
-                 aktivatorList.clear();
                    
                     
                         while( Res.next()) {
@@ -1378,7 +1377,7 @@ String   sql="";
 	setOrgList(organismlist);
 	addToQuery(queryfrag,pathwayList,"select distinct(geneid) from reactview where biochempathid=<NAME>",GlobalTable.getBiochempathway(),"Genes");
 	addToQuery(queryfrag,organismlist,"select distinct(geneid) from protview where organismid=<NAME>",GlobalTable.getOrganismTypes(),"Genes");
-	addToQuery(queryfrag,enzymeList,"select distinct(geneid) from protview where organismid=<ORGANISM> and ecclassid like '<EC>'",null,"Genes");
+	addToQuery(queryfrag,enzymeList,"select distinct(geneid) from protview where organismid in <ORGANISM> and ecclassid like '<EC>'",null,"Genes");
 	
 	return runBigQuery(queryfrag,type);
     }

@@ -176,6 +176,17 @@ public class DataJobsTest {
     }
 
     @Test
+    public void searchesWithSeveralNamesTakeEveryName() {
+        ReactionQueryOrcl query = new ReactionQueryOrcl();
+        assertEquals(sorted(R1), equations(query.getSearchAktivator(
+                new ArrayList(Arrays.asList("Hexokinase", "Glucose-6-phosphate isomerase")))));
+        assertEquals(sorted(R1, R1), equations(query.getSearchReactantinAllReaction(new ArrayList(),
+                new ArrayList(Arrays.asList("D-Glucose 6-phosphate", "ADP")))));
+        assertEquals(sorted(), equations(query.getReactionSpOrganism(new ArrayList(Arrays.asList(
+                "Mycoplasma pneumoniae", "Escherichia coli")), new ArrayList(Arrays.asList("Glycolysis")))));
+    }
+
+    @Test
     public void pathFinderReturnsThePathsReactionsInOrder() {
         PathFinderQueryOrcl finder = new PathFinderQueryOrcl();
         List path = finder.getShortPath("D-Glucose", "D-Fructose 1,6-bisphosphate", 5);
