@@ -72,7 +72,7 @@ public class  BiochemPathOrcl  implements BiochemPath{
 						 r =new BiochemPathOrcl(Res.getInt(1));
 						 biochemPathList.addBiochemPath(r);
 					}
-					 if ( biochemPathList.equals(null))
+					 if ( biochemPathList.isEmpty())
 					 {
 						   r = new BiochemPathOrcl(0);
 						   biochemPathList.addBiochemPath(r);
@@ -230,6 +230,7 @@ public class  BiochemPathOrcl  implements BiochemPath{
 				Connection conn = access.getConnection();
 				Statement statement = access.createStmt(conn);
 			  	ResultSet Result = access.SQLSearch(s,statement);  //Executing SQL-Statement
+			  	oreactionList.clear();
 			  	Reaction r;
 			  	while (Result.next())
 				{

@@ -513,7 +513,8 @@ public class ReactionOrcl implements Reaction {
   public ReactionList getSubReactionsList() {
     String sql =
     		"SELECT SUBSUPERREACTIONREL.SUBREACTIONID FROM REACTION , " +
-        "SUBSUPERREACTIONREL  where REACTION.REACTIONID = SUBSUPERREACTIONREL.SUPERREACTIONID ";
+        "SUBSUPERREACTIONREL  where REACTION.REACTIONID = SUBSUPERREACTIONREL.SUPERREACTIONID " +
+        " and REACTION.REACTIONID=" + this.reactionID;
 
 
     try {
@@ -563,7 +564,7 @@ public class ReactionOrcl implements Reaction {
       String sql =
     		"SELECT SUBSUPERREACTIONREL.SUPERREACTIONID  FROM REACTION," +
         "SUBSUPERREACTIONREL     where REACTION.REACTIONID = " +
-        "SUBSUPERREACTIONREL.SUPERREACTIONID ";
+        "SUBSUPERREACTIONREL.SUBREACTIONID and REACTION.REACTIONID=" + this.reactionID;
 
 
       try {
