@@ -151,6 +151,7 @@ public class CompoundOrcl implements Compound {
         		Statement stmt = access.createStmt(conn);
         		ResultSet Res = access.SQLSearch(stype, stmt);
 			CompoundList.clear();
+			nameOfCompound.clear();
 			while (Res.next())
 			  {
 				Compound c=new CompoundOrcl(Res.getInt(1));
@@ -336,6 +337,7 @@ public class CompoundOrcl implements Compound {
 			} else {
 				ResultSet Res = access.SQLSearch(sql, stmt);
 				if (Res != null) {
+					alternateChemName.clear();
 					while (Res.next()) {
 						alternateChemName.addString(Res.getString(1));
 					}

@@ -96,6 +96,10 @@ public class DataJobsTest {
         assertEquals("180.16g/mol", glucose.getMolecularWeight());
         assertEquals("Glc", glucose.getAbbreviatedChemName());
         assertEquals(sorted("Dextrose", "Glc"), sorted(glucose.getAlternateChemName().toArray()));
+        assertEquals(sorted("Dextrose", "Glc"), sorted(glucose.getAlternateChemName().toArray()));
+        CompoundOrcl.getnameOfAllComound("AtomicIon");
+        assertEquals(Arrays.asList("Hexokinase dimer"), CompoundOrcl.getnameOfAllComound("ComplexCompound"));
+        assertEquals(1, CompoundOrcl.getCompoundList().size());
         CompoundOrcl magnesium = new CompoundOrcl(6);
         assertEquals("AtomicIon", magnesium.getCompType());
         assertEquals("2", magnesium.getCharge());
