@@ -85,8 +85,8 @@ public class GenomeFragmentOrcl implements GenomeFragment {
 						modification = Res.getString(6);
 						type = Res.getString(7);
 
-						individuelleOrganisme = Res.getString(8);
-						organismName = Res.getString(9);
+						organismName = Res.getString(8);
+						individuelleOrganisme = Res.getString(9);
 						System.out.print("test");
 					}
 					Res.close();

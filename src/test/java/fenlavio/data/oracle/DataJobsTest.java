@@ -147,6 +147,8 @@ public class DataJobsTest {
         assertEquals(1, fragment.getGenomStartRegion());
         assertEquals(24, fragment.getGenomEndRegion());
         assertEquals("double", fragment.getStrands());
+        assertEquals("Mycoplasma pneumoniae", fragment.getOrganismName());
+        assertEquals("M129", fragment.getIndividuelleOrganisme());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class OrganismGenomeBrowsingTest {
         Gui.find(search, JTextField.class, t -> true).setText("m1%");
         Gui.press(search, "Search");
         Gui.doubleClick(result, "Chromosome fragment 1");
-        assertEquals(Arrays.asList("M129 Mycoplasma pneumoniae", "Chromosome fragment 1", " 1", " 24", " chromosome"),
+        assertEquals(Arrays.asList("Mycoplasma pneumoniae M129", "Chromosome fragment 1", " 1", " 24", " chromosome"),
                 Gui.texts(Gui.front()));
     }
 }
