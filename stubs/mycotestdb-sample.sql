@@ -92,13 +92,13 @@ INSERT INTO ACTSASENZYME VALUES (8, '2.7.1.1'), (9, '5.3.1.9');
 INSERT INTO ORGANISM VALUES (1, 401, 'Bacteria; Tenericutes; Mollicutes', '0.2 um', '6 h', 1),
 (2, 402, 'Bacteria; Proteobacteria; Gammaproteobacteria', '2 um', '20 min', 2);
 INSERT INTO INDIVIDORGANISM VALUES (1, 1, 411), (2, 2, 412);
--- OrganismOrcl finds every level of a genus by the genus' ORGANISMKINGDOMID
-INSERT INTO ORGANISMGENUS VALUES (1, 1, 'Mycoplasma'), (2, 2, 'Escherichia');
+-- a genus names the id of each of its levels (family, order, class, division), like its kingdom's
+INSERT INTO ORGANISMGENUS VALUES (1, 1, 'Mycoplasma', 1, 1, 1, 1), (2, 1, 'Escherichia', 2, 2, 2, 2);
 INSERT INTO ORGANISMFAMILY VALUES (1, 'Mycoplasmataceae'), (2, 'Enterobacteriaceae');
 INSERT INTO ORGANISMORDER VALUES (1, 'Mycoplasmatales'), (2, 'Enterobacterales');
 INSERT INTO ORGANISMCLASS VALUES (1, 'Mollicutes'), (2, 'Gammaproteobacteria');
 INSERT INTO ORGANISMDIVISION VALUES (1, 'Tenericutes'), (2, 'Proteobacteria');
-INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria'), (2, 'Bacteria');
+INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria');
 
 INSERT INTO GENOME VALUES (1, 1, 'ATGAAAAAACTGCTGATTGCGTAA', 24, 10, 3, 5, 6);
 INSERT INTO GENOMEFRAG VALUES (10, 1, 1, 110, 1, 24, 'DNA', 'double', 'none', 'chromosome');

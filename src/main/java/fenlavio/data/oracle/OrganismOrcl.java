@@ -249,10 +249,10 @@ public class OrganismOrcl implements Organism
 	    			.append("where  o.ORGANISMID=")
 	    			.append(orid)
 	    			.append(" and o.ORGANISMGENUSID = g.ORGANISMGENUSID")
-	    			.append(" and g.ORGANISMKINGDOMID = f.ORGANISMFAMILYID")
-	    			.append(" and g.ORGANISMKINGDOMID = ord.ORGANISMORDERID")
-	    			.append(" and g.ORGANISMKINGDOMID = c.ORGANISMCLASSID")
-	    			.append(" and g.ORGANISMKINGDOMID = d.ORGANISMDIVISIONID")
+	    			.append(" and g.ORGANISMFAMILYID = f.ORGANISMFAMILYID")
+	    			.append(" and g.ORGANISMORDERID = ord.ORGANISMORDERID")
+	    			.append(" and g.ORGANISMCLASSID = c.ORGANISMCLASSID")
+	    			.append(" and g.ORGANISMDIVISIONID = d.ORGANISMDIVISIONID")
 	    			.append(" and g.ORGANISMKINGDOMID = k.ORGANISMKINGDOMID").toString(); 
 
 			try

@@ -161,6 +161,12 @@ public class DataJobsTest {
         assertEquals("M129", m129.getIndividuelleOrganimName());
         assertEquals("Mycoplasma", m129.getOrganismGenusDescription());
         assertEquals("Bacteria", m129.getOrganismKingDomDescription());
+        OrganismOrcl k12 = new OrganismOrcl(2);
+        assertEquals(Arrays.asList("Escherichia", "Enterobacteriaceae", "Enterobacterales", "Gammaproteobacteria",
+                "Proteobacteria", "Bacteria"), Arrays.asList(k12.getOrganismGenusDescription(),
+                k12.getOrganismFamilyDescription(), k12.getOrganismOrderDescription(),
+                k12.getOrganismClassDescription(), k12.getOrganismDivisionDescription(),
+                k12.getOrganismKingDomDescription()));
     }
 
     @Test
