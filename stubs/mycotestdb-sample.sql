@@ -3,7 +3,7 @@
 -- in Mycoplasma pneumoniae M129 and Escherichia coli K12, with its compounds, enzymes,
 -- proteins, gene, genome, organisms, and expression and 2-D gel data for the Analysis window.
 -- Ids of names (METABIOCHEMOBJID): compounds 100+id, reactions 200+id, pathway 301,
--- organisms 401-402, strains 411-412, EC classes 501-509, genes 601-603.
+-- organisms 401-402, strains 411-412, EC classes 501-509, genes 601-604.
 
 SET SCHEMA MYCOTESTDB;
 
@@ -102,7 +102,6 @@ INSERT INTO ORGANISMKINGDOM VALUES (1, 'Bacteria');
 
 INSERT INTO GENOME VALUES (1, 1, 'ATGAAAAAACTGCTGATTGCGTAA', 24, 10, 3, 5, 6);
 INSERT INTO GENOMEFRAG VALUES (10, 1, 1, 110, 1, 24, 'DNA', 'double', 'none', 'chromosome');
--- GENEID = COMPOUNDID, as GeneOrcl.getGenSeq looks the sequence up by compound id
 INSERT INTO GENE VALUES (10, 601, 10, 1, 24, 1, 'protein coding', 'hexokinase', 'ATGAAAAAACTGCTGATTGCGTAA');
 INSERT INTO PROTEINGENEREL VALUES (8, 10);
 
@@ -182,3 +181,7 @@ INSERT INTO MACROMOLECULE VALUES (19, 1, 'ATGTCTTTAAAAAATGCT');
 INSERT INTO GENOMEFRAG VALUES (19, 1, 1, 119, 25, 42, 'DNA', 'double', 'none', 'chromosome');
 INSERT INTO GENE VALUES (19, 603, 19, 25, 42, 1, 'protein coding', 'glucose-6-phosphate isomerase', 'ATGTCTTTAAAAAATGCT');
 INSERT INTO PROTEINGENEREL VALUES (9, 19);
+
+-- Data jobs: a second gene on the K12 chromosome fragment, so that a gene's id differs from its fragment's id
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (604, 'pfkB', 'Recommended');
+INSERT INTO GENE VALUES (20, 604, 16, 10, 21, 1, 'protein coding', '6-phosphofructokinase II', 'AAAATCGGTGTG');

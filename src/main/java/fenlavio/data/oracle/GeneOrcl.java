@@ -10,8 +10,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
-import java.util.Vector;
 
 /*****************************************************************************************************************************
  * This class extracts the data out of an oracle database after asking
@@ -75,11 +73,9 @@ public class GeneOrcl implements Gene{
 
   public static List getNameOfAllGene(String item)  {
 
-    Vector v = new Vector();
-    StringTokenizer st = new StringTokenizer(item,"-");
-    while(st.hasMoreTokens())   v.add(st.nextToken());
-    String o=v.elementAt(0).toString().trim();
-    String i= v.elementAt(1).toString().trim();
+    int sep = item.indexOf(" - ");
+    String o=(sep < 0 ? item : item.substring(0, sep)).trim();
+    String i=(sep < 0 ? "" : item.substring(sep + 3)).trim();
 
     String sql=" SELECT g.GENEID, m1.NAME "+
                " FROM BIOCHEMOBJNAME m1,"+
@@ -342,7 +338,7 @@ public class GeneOrcl implements Gene{
      }
   }
   public String getGenSeq() {
-    String sql = "select sequence from Gene where compoundid=" + id;
+    String sql = "select sequence from Gene where geneid=" + id;
     try {
       Connection conn = access.getConnection();
       Statement stmt = access.createStmt (conn);
@@ -351,8 +347,7 @@ public class GeneOrcl implements Gene{
       else {
         ResultSet Res = access.SQLSearch (sql, stmt);
         if (Res!=null) {
-          individuelleOrganismList.clear();
-          organismNameList.clear();
+          genseq = "";
           while (Res.next()) {
             genseq = Res.getString (1);
           }
@@ -382,8 +377,7 @@ public class GeneOrcl implements Gene{
         else {
           ResultSet Res = access.SQLSearch (sql, stmt);
           if (Res!=null) {
-            individuelleOrganismList.clear();
-            organismNameList.clear();
+            genNames.clear();
             while (Res.next()) {
               genNames.add (Res.getString (1));
             }

@@ -20,8 +20,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
-import java.util.Vector;
 
 ////////////////////////////////////////////////////
 
@@ -43,7 +41,7 @@ public class ProteinPeptideOrcl implements ProteinPeptide{
   private String molWt="";  
   
   private String numberOfAminoAcids="";
-  private static String sequence="";
+  private String sequence="";
   private int ProtID=0;
   private int total=0;
   private CompoundList pAsCompound=new CompoundList();
@@ -519,7 +517,7 @@ public GeneList getPAsGene(){
 		      pAsGene.addGene(g);
 		      
            }//while
-		   if (!pAsGene.equals(null)){
+		   if (pAsGene.isEmpty()){
 		     Gene g= new GeneOrcl(0);
 		     pAsGene.addGene(g);  
         }//if  
@@ -588,18 +586,14 @@ public static void typOfOrganism(){
  
  /**
   * Gets the names of all protein peptides of an organism and
-  * individual organism given as "organism-individual organism".
+  * individual organism given as "organism - individual organism".
   * @return the names of the protein peptides
   */ 
  public static List getNameOfAllProteinPeptideType(String item){
- Vector v= new Vector();
- StringTokenizer st= new StringTokenizer(item,"-");
- while (st.hasMoreTokens()){
-   v.add(st.nextToken());
- }
+ int sep=item.indexOf(" - ");
  // quotes are doubled so the names stay literals inside the query
- String o=v.elementAt(0).toString().trim().replace("'","''");
- String i=v.elementAt(1).toString().trim().replace("'","''");
+ String o=(sep<0 ? item : item.substring(0,sep)).trim().replace("'","''");
+ String i=(sep<0 ? "" : item.substring(sep+3)).trim().replace("'","''");
  
  String  sql=(
 "SELECT  m2.NAME, p.COMPOUNDID "+ 

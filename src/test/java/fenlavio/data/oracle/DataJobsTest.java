@@ -135,7 +135,13 @@ public class DataJobsTest {
         assertEquals("M129", hxk.getIdividuellOrganismName());
         assertEquals(1, hxk.getStartRegion());
         assertEquals(24, hxk.getEndRegion());
+        assertEquals(Arrays.asList("Escherichia coli", "Mycoplasma pneumoniae"), GeneOrcl.getOrganismNameList());
         assertEquals("ATGAAAAAACTGCTGATTGCGTAA", hxk.getGenSeq());
+        assertEquals("AAAATCGGTGTG", new GeneOrcl(20).getGenSeq());
+        assertEquals(Arrays.asList("MP012"), hxk.getSynonyms());
+        assertEquals(Arrays.asList("MP012"), hxk.getSynonyms());
+        assertEquals(Arrays.asList("K12", "M129"), GeneOrcl.getIndividuelleOrganismList());
+        assertEquals(Arrays.asList(), GeneOrcl.getNameOfAllGene("Mycoplasma pneumoniae"));
     }
 
     @Test
@@ -182,6 +188,10 @@ public class DataJobsTest {
         assertEquals("Ala", ala[0]);
         assertEquals(3, ((Number) ala[1]).intValue());
         assertEquals("hxk", hexokinase.getPAsGene().getGene(0).getGeneName());
+        assertEquals(1, hexokinase.getPAsGene().size());
+        // the hexokinase dimer has no sequence of its own
+        assertEquals("", new ProteinPeptideOrcl(13).getSequence());
+        assertEquals(Arrays.asList(), ProteinPeptideOrcl.getNameOfAllProteinPeptideType("Mycoplasma pneumoniae"));
     }
 
     @Test
