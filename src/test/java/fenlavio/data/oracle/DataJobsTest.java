@@ -80,6 +80,12 @@ public class DataJobsTest {
         assertTrue(new ReactionOrcl(2).iSreversible());
         assertEquals("[D-Glucose]", new ReactionOrcl(1).getSubstrates("Glycolysis").toString());
         assertEquals("[ATP]", new ReactionOrcl(1).getCoSubstrate("Glycolysis").toString());
+        pathway.getOrganismTyp("Mycoplasma pneumoniae");
+        assertEquals(sorted(R1, R2), equations(pathway.getOrganismTyp("Mycoplasma pneumoniae")));
+        assertEquals(sorted(R2), equations(new ReactionOrcl(1).getSubReactionsList()));
+        assertEquals(0, new ReactionOrcl(2).getSubReactionsList().size());
+        assertEquals(sorted(R1), equations(new ReactionOrcl(2).getSuperReactionsList()));
+        assertEquals(0, new ReactionOrcl(1).getSuperReactionsList().size());
     }
 
     @Test
@@ -90,6 +96,10 @@ public class DataJobsTest {
         assertEquals("180.16g/mol", glucose.getMolecularWeight());
         assertEquals("Glc", glucose.getAbbreviatedChemName());
         assertEquals(sorted("Dextrose", "Glc"), sorted(glucose.getAlternateChemName().toArray()));
+        assertEquals(sorted("Dextrose", "Glc"), sorted(glucose.getAlternateChemName().toArray()));
+        CompoundOrcl.getnameOfAllComound("AtomicIon");
+        assertEquals(Arrays.asList("Hexokinase dimer"), CompoundOrcl.getnameOfAllComound("ComplexCompound"));
+        assertEquals(1, CompoundOrcl.getCompoundList().size());
         CompoundOrcl magnesium = new CompoundOrcl(6);
         assertEquals("AtomicIon", magnesium.getCompType());
         assertEquals("2", magnesium.getCharge());
@@ -125,7 +135,13 @@ public class DataJobsTest {
         assertEquals("M129", hxk.getIdividuellOrganismName());
         assertEquals(1, hxk.getStartRegion());
         assertEquals(24, hxk.getEndRegion());
+        assertEquals(Arrays.asList("Escherichia coli", "Mycoplasma pneumoniae"), GeneOrcl.getOrganismNameList());
         assertEquals("ATGAAAAAACTGCTGATTGCGTAA", hxk.getGenSeq());
+        assertEquals("AAAATCGGTGTG", new GeneOrcl(20).getGenSeq());
+        assertEquals(Arrays.asList("MP012"), hxk.getSynonyms());
+        assertEquals(Arrays.asList("MP012"), hxk.getSynonyms());
+        assertEquals(Arrays.asList("K12", "M129"), GeneOrcl.getIndividuelleOrganismList());
+        assertEquals(Arrays.asList(), GeneOrcl.getNameOfAllGene("Mycoplasma pneumoniae"));
     }
 
     @Test
@@ -137,6 +153,8 @@ public class DataJobsTest {
         assertEquals(1, fragment.getGenomStartRegion());
         assertEquals(24, fragment.getGenomEndRegion());
         assertEquals("double", fragment.getStrands());
+        assertEquals("Mycoplasma pneumoniae", fragment.getOrganismName());
+        assertEquals("M129", fragment.getIndividuelleOrganisme());
     }
 
     @Test
@@ -149,6 +167,12 @@ public class DataJobsTest {
         assertEquals("M129", m129.getIndividuelleOrganimName());
         assertEquals("Mycoplasma", m129.getOrganismGenusDescription());
         assertEquals("Bacteria", m129.getOrganismKingDomDescription());
+        OrganismOrcl k12 = new OrganismOrcl(2);
+        assertEquals(Arrays.asList("Escherichia", "Enterobacteriaceae", "Enterobacterales", "Gammaproteobacteria",
+                "Proteobacteria", "Bacteria"), Arrays.asList(k12.getOrganismGenusDescription(),
+                k12.getOrganismFamilyDescription(), k12.getOrganismOrderDescription(),
+                k12.getOrganismClassDescription(), k12.getOrganismDivisionDescription(),
+                k12.getOrganismKingDomDescription()));
     }
 
     @Test
@@ -164,6 +188,10 @@ public class DataJobsTest {
         assertEquals("Ala", ala[0]);
         assertEquals(3, ((Number) ala[1]).intValue());
         assertEquals("hxk", hexokinase.getPAsGene().getGene(0).getGeneName());
+        assertEquals(1, hexokinase.getPAsGene().size());
+        // the hexokinase dimer has no sequence of its own
+        assertEquals("", new ProteinPeptideOrcl(13).getSequence());
+        assertEquals(Arrays.asList(), ProteinPeptideOrcl.getNameOfAllProteinPeptideType("Mycoplasma pneumoniae"));
     }
 
     @Test
