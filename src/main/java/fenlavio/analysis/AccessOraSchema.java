@@ -45,6 +45,7 @@ public class AccessOraSchema {
     public void CloseConnection(){
    	  try {
         connect.close();
+        connect = null;
       }
       catch (Exception ex) {
         System.err.println("Exception: " + ex.getMessage());
@@ -60,11 +61,12 @@ public class AccessOraSchema {
     public ResultSet QueryDatabase(String QueryString) {
       result = null;
 
-      this.activate();
+      if (connect == null) this.activate();
 
 	  try{
   	    Statement query = connect.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                                               ResultSet.CONCUR_READ_ONLY);
+      	query.closeOnCompletion();
       	connect.setAutoCommit(false);
 
     	  result = query.executeQuery(QueryString);

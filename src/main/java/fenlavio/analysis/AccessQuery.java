@@ -41,6 +41,7 @@ public class AccessQuery {
     public void CloseConnection(){
    	  try {
         connect.close();
+        connect = null;
       }
       catch (Exception ex) {
         System.err.println("Exception: " + ex.getMessage());
@@ -57,11 +58,12 @@ public class AccessQuery {
       Statement query = null;
       ResultSet result = null;
 
-      this.activate();
+      if (connect == null) this.activate();
 
 	  try{
       	query = connect.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                                         ResultSet.CONCUR_UPDATABLE);
+      	query.closeOnCompletion();
 
     	   result = query.executeQuery(QueryString);
 		} catch (SQLException ex) {

@@ -10,6 +10,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import fenlavio.Gui;
+import oracle.jdbc.driver.OracleDriver;
 import fenlavio.ui.general.FenlaVio;
 
 /** View → Experimental Data: expression images, the 2-D gel and Query Data. */
@@ -77,7 +80,7 @@ public class ExperimentalDataTest {
     }
 
     @Test
-    public void gelSpotsProteinTableTooltipAndProteinView() {
+    public void gelSpotsProteinTableTooltipAndProteinView() throws Exception {
         Gui.press(analysis.getJMenuBar(), "2Dgel");
         ImagePanel image = analysis.imagePanel;
         assertEquals(150, image.buffIm.getWidth());
@@ -92,6 +95,11 @@ public class ExperimentalDataTest {
         HotSpot spot = (HotSpot) image.getComponent(0);
         spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
         assertEquals("MP(ORF): 12->hexokinase", spot.getToolTipText());
+        // the spot asks the database again through the connection it has opened
+        int sessions = sessions();
+        spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
+        spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
+        assertEquals(sessions, sessions());
         int frames = FenlaVio.desktop.getAllFrames().length;
         Gui.click(spot, 6, 6, 1, MouseEvent.BUTTON1);
         JInternalFrame protein = Gui.front();
@@ -115,6 +123,14 @@ public class ExperimentalDataTest {
         assertEquals("MPN012", table.getValueAt(0, 0));
         Gui.click(table.getTableHeader(), signal.x + 2, 2, 1, MouseEvent.BUTTON1);
         assertEquals("MPN013", table.getValueAt(0, 0));
+    }
+
+    private static int sessions() throws Exception {
+        try (Connection c = OracleDriver.openDatabase("MYCOTESTDB"); ResultSet rs = c.createStatement()
+                .executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+            rs.next();
+            return rs.getInt(1) - 1;
+        }
     }
 
     private static List<Point> spots(ImagePanel image) {
