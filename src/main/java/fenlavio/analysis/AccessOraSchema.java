@@ -38,6 +38,7 @@ public class AccessOraSchema {
       }
       catch (Exception ex) {
         System.err.println("Oracle DB Exception with schema Tessa: " + ex.getMessage());
+        throw new IllegalStateException(ex);
       }
     }
 

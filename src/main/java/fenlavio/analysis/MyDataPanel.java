@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
@@ -97,7 +99,7 @@ public class MyDataPanel extends JPanel {
 		String queryString = querya+queryb;			
 		ResultSet rs =  accessOraSchema.QueryDatabase(queryString);
 		dm = new SQLTableModel(rs);	
-		}catch(Exception e){}
+		}catch(Exception e){new ExceptionDialog(e).setVisible(true);}
 		
 		//Zeigt Tabelle an
 		table = new JTable(dm, cm);

@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -277,7 +279,7 @@ public void dataforDataPanel(){
 		}
 
 		catch (Exception ex){
-			System.err.println("Exception in HotSpot:   "+ ex.getMessage());}
+			new ExceptionDialog(ex).setVisible(true);}
 	}// end of dataforDataPanel
 
  public void GeneOrNot(int nAMEOFBIOCHEMOBJ1, int nAMEOFBIOCHEMOBJ2){
@@ -294,7 +296,7 @@ public void dataforDataPanel(){
 			result4.close();
 		}
 		catch (Exception ex){
-			System.err.println("Exception in HotSpot-GeneOrNot:   "+ ex.getMessage());}
+			new ExceptionDialog(ex).setVisible(true);}
 
 	}
 	

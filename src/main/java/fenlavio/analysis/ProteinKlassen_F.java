@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
@@ -54,7 +56,7 @@ public class ProteinKlassen_F {
 				try 
 					{ResultSet rs = accessOraSchema.QueryDatabase(queryString);
 					dm = new SQLTableModel(rs);
-					} catch(Exception e) {}
+					} catch(Exception e) {new ExceptionDialog(e).setVisible(true);}
 				
 				table = new JTable(dm, cm);
 				table.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));

@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -70,7 +72,7 @@ public ProteinPanel(Analysis_F i)
     try 
         {   ResultSet rs = accessOraSchema.QueryDatabase(queryString);
             dm = new SQLTableModel(rs); 
-            } catch (Exception e){ };
+            } catch (Exception e){ new ExceptionDialog(e).setVisible(true); };
 
     table = new JTable(dm, cm);
     table.addMouseListener(new MouseAdapter() 
