@@ -80,8 +80,8 @@ public class HotSpot extends JPanel implements MouseListener,ActionListener{
         setOpaque(false);
     }
 
-    public HotSpot(int spotPosX, int spotPosY, Color colour) {
-        mainframe = mainframe;
+    public HotSpot(Analysis_F mainframe, int spotPosX, int spotPosY, Color colour) {
+        this.mainframe = mainframe;
         this.spotPosX = spotPosX;
         this.spotPosY = spotPosY;
         this.colour = colour;

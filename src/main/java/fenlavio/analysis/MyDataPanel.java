@@ -183,8 +183,8 @@ public void spotSelection(String organism, String experiment, String platte, Str
 		}
 		
 				// Spot erzeugen
-		c1hotSpot = new HotSpot(spotX1,spotY1,Color.red);		
-		c2hotSpot = new HotSpot(spotX2,spotY2,Color.red);
+		c1hotSpot = new HotSpot(main_frame,spotX1,spotY1,Color.red);		
+		c2hotSpot = new HotSpot(main_frame,spotX2,spotY2,Color.red);
 		
 		// Spot mit Bild verbinden
 		ip.add(c1hotSpot); 	   ip.add(c2hotSpot);

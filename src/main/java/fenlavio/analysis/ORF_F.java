@@ -131,8 +131,8 @@ public class ORF_F extends JFrame {
 			data[1][1]=spotSignal;
 			data[2][1]=spotPercentage;
 			
-		if (selectedORFMP.equalsIgnoreCase("BG") | selectedORFMP.equalsIgnoreCase("HBVa") 
-				|  selectedORFMP.equalsIgnoreCase("HBVb"))
+		if ("BG".equalsIgnoreCase(selectedORFMP) | "HBVa".equalsIgnoreCase(selectedORFMP) 
+				|  "HBVb".equalsIgnoreCase(selectedORFMP))
 		{   label.setText("");
 			JTextField jtext=new JTextField(); 
 			jtext.setText(selectedORFMP);
@@ -226,7 +226,7 @@ public void dataforDataPanel(){
 			this.queryString="SELECT ORFMP, Plate, SpotColumn, SpotRow, ModBG, SpotSignal, SpotPercentage, Flag, ExperimentID, IndividOrganism FROM datauser.ExpressionAnalysisGene";
 			ResultSet res=accessOraSchema.QueryDatabase(queryString);
 			while(res.next()){
-				if(this.selectedPlate==res.getInt(2) && this.selectedColumn.equalsIgnoreCase(res.getString(3))
+				if(this.selectedPlate==res.getInt(2) && res.getString(3).equalsIgnoreCase(this.selectedColumn)
 						&& this.selectedRow==res.getInt(4) && this.experimentID==res.getInt(9)
 						&& testexperiment.equalsIgnoreCase(res.getString(10))){
 

@@ -123,7 +123,7 @@ int testMatchID = matchID;
 	{ System.err.println("Exception in MyDataPanel: " + ex.getMessage()); 
 	}
 
-chotSpot = new HotSpot(spotX, spotY, Color.red);
+chotSpot = new HotSpot(main_frame, spotX, spotY, Color.red);
 ip.add(chotSpot);
 
 table.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

@@ -77,6 +77,11 @@ public class ExperimentalDataTest {
                 && ((javax.swing.JButton) b).getText().equals(" clear selected ORF")), 2, 2, 1, MouseEvent.BUTTON1);
         assertFalse(spot.isVisible());
         assertFalse(orf.isVisible());
+        // the red mark of the row lies under the hidden spot: it opens the window as well
+        Component mark = javax.swing.SwingUtilities.getDeepestComponentAt(image, 60, 50);
+        assertTrue(mark != spot);
+        Gui.click(mark, 6, 6, 1, MouseEvent.BUTTON1);
+        assertTrue(orfWindow() != orf);
     }
 
     @Test
