@@ -182,3 +182,9 @@ INSERT INTO MACROMOLECULE VALUES (19, 1, 'ATGTCTTTAAAAAATGCT');
 INSERT INTO GENOMEFRAG VALUES (19, 1, 1, 119, 25, 42, 'DNA', 'double', 'none', 'chromosome');
 INSERT INTO GENE VALUES (19, 603, 19, 25, 42, 1, 'protein coding', 'glucose-6-phosphate isomerase', 'ATGTCTTTAAAAAATGCT');
 INSERT INTO PROTEINGENEREL VALUES (9, 19);
+
+-- Experimental data: the data rows of an experiment with a two-digit number (MP3210), and a
+-- protein of the 2-D gel (match 2) that has no spot
+INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA VALUES
+('MP3210', 1, 'A', 1, 3710.5, 3900, 4100, 3690, 3850, 4050, 110, 130, 110);
+INSERT INTO HELLA.ELECTROPHORESISPROTEIN VALUES (2, '13', 900, 0.5, 110, 6.1, 61000);

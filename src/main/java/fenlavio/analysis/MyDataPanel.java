@@ -94,7 +94,7 @@ public class MyDataPanel extends JPanel {
 		else {experimentID = tifFileName.substring(2,4);
 		}
 		concatindividOrganism = "MP"+individOrganism;
-		String queryb= ("LongName LIKE '"	+sqlLiteral(concatindividOrganism+"0" + experimentID)+"'");
+		String queryb= ("LongName LIKE '"	+sqlLiteral(concatindividOrganism + tifFileName.substring(2,4))+"'");
 		try {
 		String queryString = querya+queryb;			
 		ResultSet rs =  accessOraSchema.QueryDatabase(queryString);

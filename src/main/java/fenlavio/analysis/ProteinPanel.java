@@ -100,6 +100,7 @@ public void spotSelection(int matchID)
 {
 
 int testMatchID = matchID;	
+boolean found = false;
 	try
 	{
 
@@ -115,6 +116,7 @@ int testMatchID = matchID;
 			{
 			spotX = ( (int)(rs.getInt(2)/2));
 			spotY = ( (int)(rs.getInt(3)/2));
+			found = true;
 			break;
 			} 
 		}
@@ -123,8 +125,10 @@ int testMatchID = matchID;
 	{ System.err.println("Exception in MyDataPanel: " + ex.getMessage()); 
 	}
 
+if (found) {
 chotSpot = new HotSpot(main_frame, spotX, spotY, Color.red);
 ip.add(chotSpot);
+}
 
 table.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 }

@@ -82,6 +82,10 @@ public class ExperimentalDataTest {
         assertTrue(mark != spot);
         Gui.click(mark, 6, 6, 1, MouseEvent.BUTTON1);
         assertTrue(orfWindow() != orf);
+
+        // an experiment with a two-digit number: its data rows are those of MP3210
+        Gui.onEventThread(() -> analysis.viewDataPanel("3210"));
+        assertEquals("3710.5", Gui.find(analysis, JTable.class, t -> true).getValueAt(0, 3));
     }
 
     @Test
@@ -95,6 +99,9 @@ public class ExperimentalDataTest {
         JTable proteins = Gui.find(analysis, JTable.class, t -> true);
         assertEquals("12", proteins.getValueAt(0, 1));
         clickRow(proteins, 0);
+        assertEquals(List.of(new Point(94, 74), new Point(94, 74)), spots(image));
+        // match 2 has no spot on the gel: nothing is marked
+        clickRow(proteins, 1);
         assertEquals(List.of(new Point(94, 74), new Point(94, 74)), spots(image));
 
         HotSpot spot = (HotSpot) image.getComponent(0);
