@@ -185,3 +185,9 @@ INSERT INTO PROTEINGENEREL VALUES (9, 19);
 -- Data jobs: a second gene on the K12 chromosome fragment, so that a gene's id differs from its fragment's id
 INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (604, 'pfkB', 'Recommended');
 INSERT INTO GENE VALUES (20, 604, 16, 10, 21, 1, 'protein coding', '6-phosphofructokinase II', 'AAAATCGGTGTG');
+
+-- Experimental data: the data rows of an experiment with a two-digit number (MP3210), and a
+-- protein of the 2-D gel (match 2) that has no spot
+INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA VALUES
+('MP3210', 1, 'A', 1, 3710.5, 3900, 4100, 3690, 3850, 4050, 110, 130, 110);
+INSERT INTO HELLA.ELECTROPHORESISPROTEIN VALUES (2, '13', 900, 0.5, 110, 6.1, 61000);

@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
@@ -92,12 +94,12 @@ public class MyDataPanel extends JPanel {
 		else {experimentID = tifFileName.substring(2,4);
 		}
 		concatindividOrganism = "MP"+individOrganism;
-		String queryb= ("LongName LIKE '"	+sqlLiteral(concatindividOrganism+"0" + experimentID)+"'");
+		String queryb= ("LongName LIKE '"	+sqlLiteral(concatindividOrganism + tifFileName.substring(2,4))+"'");
 		try {
 		String queryString = querya+queryb;			
 		ResultSet rs =  accessOraSchema.QueryDatabase(queryString);
 		dm = new SQLTableModel(rs);	
-		}catch(Exception e){}
+		}catch(Exception e){new ExceptionDialog(e).setVisible(true);}
 		
 		//Zeigt Tabelle an
 		table = new JTable(dm, cm);
@@ -181,8 +183,8 @@ public void spotSelection(String organism, String experiment, String platte, Str
 		}
 		
 				// Spot erzeugen
-		c1hotSpot = new HotSpot(spotX1,spotY1,Color.red);		
-		c2hotSpot = new HotSpot(spotX2,spotY2,Color.red);
+		c1hotSpot = new HotSpot(main_frame,spotX1,spotY1,Color.red);		
+		c2hotSpot = new HotSpot(main_frame,spotX2,spotY2,Color.red);
 		
 		// Spot mit Bild verbinden
 		ip.add(c1hotSpot); 	   ip.add(c2hotSpot);

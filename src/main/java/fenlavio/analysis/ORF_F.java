@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -129,8 +131,8 @@ public class ORF_F extends JFrame {
 			data[1][1]=spotSignal;
 			data[2][1]=spotPercentage;
 			
-		if (selectedORFMP.equalsIgnoreCase("BG") | selectedORFMP.equalsIgnoreCase("HBVa") 
-				|  selectedORFMP.equalsIgnoreCase("HBVb"))
+		if ("BG".equalsIgnoreCase(selectedORFMP) | "HBVa".equalsIgnoreCase(selectedORFMP) 
+				|  "HBVb".equalsIgnoreCase(selectedORFMP))
 		{   label.setText("");
 			JTextField jtext=new JTextField(); 
 			jtext.setText(selectedORFMP);
@@ -224,7 +226,7 @@ public void dataforDataPanel(){
 			this.queryString="SELECT ORFMP, Plate, SpotColumn, SpotRow, ModBG, SpotSignal, SpotPercentage, Flag, ExperimentID, IndividOrganism FROM datauser.ExpressionAnalysisGene";
 			ResultSet res=accessOraSchema.QueryDatabase(queryString);
 			while(res.next()){
-				if(this.selectedPlate==res.getInt(2) && this.selectedColumn.equalsIgnoreCase(res.getString(3))
+				if(this.selectedPlate==res.getInt(2) && res.getString(3).equalsIgnoreCase(this.selectedColumn)
 						&& this.selectedRow==res.getInt(4) && this.experimentID==res.getInt(9)
 						&& testexperiment.equalsIgnoreCase(res.getString(10))){
 
@@ -277,7 +279,7 @@ public void dataforDataPanel(){
 		}
 
 		catch (Exception ex){
-			System.err.println("Exception in HotSpot:   "+ ex.getMessage());}
+			new ExceptionDialog(ex).setVisible(true);}
 	}// end of dataforDataPanel
 
  public void GeneOrNot(int nAMEOFBIOCHEMOBJ1, int nAMEOFBIOCHEMOBJ2){
@@ -294,7 +296,7 @@ public void dataforDataPanel(){
 			result4.close();
 		}
 		catch (Exception ex){
-			System.err.println("Exception in HotSpot-GeneOrNot:   "+ ex.getMessage());}
+			new ExceptionDialog(ex).setVisible(true);}
 
 	}
 	

@@ -1,5 +1,7 @@
 package fenlavio.analysis;
 
+import com.kb.elsa.ExceptionDialog;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -70,7 +72,7 @@ public ProteinPanel(Analysis_F i)
     try 
         {   ResultSet rs = accessOraSchema.QueryDatabase(queryString);
             dm = new SQLTableModel(rs); 
-            } catch (Exception e){ };
+            } catch (Exception e){ new ExceptionDialog(e).setVisible(true); };
 
     table = new JTable(dm, cm);
     table.addMouseListener(new MouseAdapter() 
@@ -98,6 +100,7 @@ public void spotSelection(int matchID)
 {
 
 int testMatchID = matchID;	
+boolean found = false;
 	try
 	{
 
@@ -113,6 +116,7 @@ int testMatchID = matchID;
 			{
 			spotX = ( (int)(rs.getInt(2)/2));
 			spotY = ( (int)(rs.getInt(3)/2));
+			found = true;
 			break;
 			} 
 		}
@@ -121,8 +125,10 @@ int testMatchID = matchID;
 	{ System.err.println("Exception in MyDataPanel: " + ex.getMessage()); 
 	}
 
-chotSpot = new HotSpot(spotX, spotY, Color.red);
+if (found) {
+chotSpot = new HotSpot(main_frame, spotX, spotY, Color.red);
 ip.add(chotSpot);
+}
 
 table.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 }

@@ -10,6 +10,8 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import fenlavio.Gui;
+import oracle.jdbc.driver.OracleDriver;
 import fenlavio.ui.general.FenlaVio;
 
 /** View → Experimental Data: expression images, the 2-D gel and Query Data. */
@@ -74,10 +77,19 @@ public class ExperimentalDataTest {
                 && ((javax.swing.JButton) b).getText().equals(" clear selected ORF")), 2, 2, 1, MouseEvent.BUTTON1);
         assertFalse(spot.isVisible());
         assertFalse(orf.isVisible());
+        // the red mark of the row lies under the hidden spot: it opens the window as well
+        Component mark = javax.swing.SwingUtilities.getDeepestComponentAt(image, 60, 50);
+        assertTrue(mark != spot);
+        Gui.click(mark, 6, 6, 1, MouseEvent.BUTTON1);
+        assertTrue(orfWindow() != orf);
+
+        // an experiment with a two-digit number: its data rows are those of MP3210
+        Gui.onEventThread(() -> analysis.viewDataPanel("3210"));
+        assertEquals("3710.5", Gui.find(analysis, JTable.class, t -> true).getValueAt(0, 3));
     }
 
     @Test
-    public void gelSpotsProteinTableTooltipAndProteinView() {
+    public void gelSpotsProteinTableTooltipAndProteinView() throws Exception {
         Gui.press(analysis.getJMenuBar(), "2Dgel");
         ImagePanel image = analysis.imagePanel;
         assertEquals(150, image.buffIm.getWidth());
@@ -88,10 +100,18 @@ public class ExperimentalDataTest {
         assertEquals("12", proteins.getValueAt(0, 1));
         clickRow(proteins, 0);
         assertEquals(List.of(new Point(94, 74), new Point(94, 74)), spots(image));
+        // match 2 has no spot on the gel: nothing is marked
+        clickRow(proteins, 1);
+        assertEquals(List.of(new Point(94, 74), new Point(94, 74)), spots(image));
 
         HotSpot spot = (HotSpot) image.getComponent(0);
         spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
         assertEquals("MP(ORF): 12->hexokinase", spot.getToolTipText());
+        // the spot asks the database again through the connection it has opened
+        int sessions = sessions();
+        spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
+        spot.dispatchEvent(new MouseEvent(spot, MouseEvent.MOUSE_ENTERED, 0, 0, 3, 3, 0, false));
+        assertEquals(sessions, sessions());
         int frames = FenlaVio.desktop.getAllFrames().length;
         Gui.click(spot, 6, 6, 1, MouseEvent.BUTTON1);
         JInternalFrame protein = Gui.front();
@@ -115,6 +135,14 @@ public class ExperimentalDataTest {
         assertEquals("MPN012", table.getValueAt(0, 0));
         Gui.click(table.getTableHeader(), signal.x + 2, 2, 1, MouseEvent.BUTTON1);
         assertEquals("MPN013", table.getValueAt(0, 0));
+    }
+
+    private static int sessions() throws Exception {
+        try (Connection c = OracleDriver.openDatabase("MYCOTESTDB"); ResultSet rs = c.createStatement()
+                .executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+            rs.next();
+            return rs.getInt(1) - 1;
+        }
     }
 
     private static List<Point> spots(ImagePanel image) {
