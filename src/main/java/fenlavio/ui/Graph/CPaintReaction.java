@@ -262,7 +262,7 @@ public class CPaintReaction {
 			}
 		}
 
-		String[] phases = {"PathwayLayouter", "HierarchicLayouter", "OrganicLayouter"};
+		String[] phases = {"PathwayLayouter", "OrganicLayouter", "HierarchicLayouter"};
 
 		phaseChoices = new JComboBox(phases);
 		phaseChoices.setSelectedIndex(index);
@@ -296,7 +296,8 @@ public class CPaintReaction {
 	public void choices_actionPerformed(ActionEvent event) {
 		if ("comboBoxChanged".equals(event.getActionCommand())) {
 			index = phaseChoices.getSelectedIndex();
-			paint();
+			Layouter.doLayout(graph, index);
+			view.fitContent();
 
 		}
 
@@ -429,8 +430,15 @@ public class CPaintReaction {
 				String text2 = graph.getLabelText(n2);
 				if ((text2.equals("r")) && (a.equals(Arrow.DELTA))) {
 					graph.removeEdge(e);
-					EdgeRealizer r =
-						graph.getRealizer(graph.createEdge(n2, n1));
+					Edge turned = graph.createEdge(n2, n1);
+					// the saved edge now names the turned edge, which gets its labels
+					for (int s = 0; s < allEdge.size(); s++) {
+						SaveEdge sedge = (SaveEdge) allEdge.elementAt(s);
+						if (sedge.getEdge() == e) {
+							allEdge.setElementAt(new SaveEdge(turned, sedge.getEcNumber(), sedge.getSequation()), s);
+						}
+					}
+					EdgeRealizer r = graph.getRealizer(turned);
 					r.setLineType(LineType.LINE_4);
 					r.setArrow(Arrow.DELTA);
 				}

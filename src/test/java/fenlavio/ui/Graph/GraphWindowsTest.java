@@ -134,6 +134,12 @@ public class GraphWindowsTest {
       if (graph.getLabelText(e.source()).equals("r") && !graph.getLabelText(e.target()).equals("p"))
         back.add(graph.getLabelText(e.target()).trim());
     assertEquals(List.of("D-Glucose 6-phosphate"), back);
+    // the turned edge keeps its reaction's equation as tool tip
+    for (Edge e : graph.getEdgeArray())
+      if (graph.getLabelText(e.source()).equals("r") && !graph.getLabelText(e.target()).equals("p"))
+        centre(view, graph, e);
+    view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 0, 0, view.getWidth() / 2, view.getHeight() / 2, 0, false));
+    assertTrue(String.valueOf(view.getToolTipText()).contains("D-Fructose 6-phosphate"));
 
     centre(view, graph, node(graph, "ATP"));
     assertEquals(1, Gui.all(popup(view, "Click to see Compound Info"), fenlavio.ui.Molecule.class).size());
