@@ -246,7 +246,9 @@ public class CPaintReaction1
 							// same compound attached to a different connector node: redirect this entry
 							if (text.equals(vtext) && nodeaus2 != nodein2)
 							{
-								SaveNode snode = new SaveNode(nodeaus1, nodein2, stat, freq, ecNumber, sequation);
+								// the entry keeps the direction, EC numbers and equation of its own reaction
+								SaveNode own = (SaveNode) allNode.elementAt(l);
+								SaveNode snode = new SaveNode(nodeaus1, nodein2, own.getSpalte3(), freq, own.getEcNumber(), own.getSequation());
 								allNode.removeElementAt(l);
 								allNode.add(l, snode);
 							}
@@ -260,7 +262,7 @@ public class CPaintReaction1
 			}
 		}
 		
-		String[] phases ={"PathwayLayouter" ,"HierarchicLayouter", "OrganicLayouter"} ;
+		String[] phases ={"PathwayLayouter" ,"OrganicLayouter", "HierarchicLayouter"} ;
 		phaseChoices = new JComboBox(phases);
 		phaseChoices.setSelectedIndex(START_INDEX);
 		SymAction symListener = new SymAction();
@@ -292,7 +294,8 @@ public class CPaintReaction1
 		if ("comboBoxChanged".equals(event.getActionCommand()))
 		{
 			index = phaseChoices.getSelectedIndex();
-			paint();
+			Layouter.doLayout(graph, index);
+			view.fitContent();
 		}
 	} // choices_actionPerformed()
 	
@@ -438,7 +441,17 @@ public class CPaintReaction1
 				if (text2.equals("r") && a.equals(Arrow.DELTA))
 				{
 					graph.removeEdge(edge);
-					EdgeRealizer r2 = graph.getRealizer (graph.createEdge(n2, n1));	
+					Edge turned = graph.createEdge(n2, n1);
+					// the saved edge now names the turned edge, which gets its labels
+					for (int s = 0; s < allEdge.size(); s++)
+					{
+						SaveEdge sedge = (SaveEdge) allEdge.elementAt(s);
+						if (sedge.getEdge() == edge)
+						{
+							allEdge.setElementAt(new SaveEdge(turned, sedge.getEcNumber(), sedge.getSequation()), s);
+						}
+					}
+					EdgeRealizer r2 = graph.getRealizer (turned);	
 					r2.setLineType(LineType.LINE_4);
 					r2.setArrow(Arrow.DELTA);
 				}
