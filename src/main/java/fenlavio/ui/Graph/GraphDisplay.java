@@ -142,6 +142,8 @@ public class GraphDisplay {
       for (int i = 0; i < reacList.size(); i++) {
         Reaction r_treated = reacList.getReaction(i);
         String reaceqclass = getequiveclass(r_treated.getReactionIDString(), equivclasses) + "";
+        // a reaction in no class is a class of its own
+        if (reaceqclass.equals("-1")) reaceqclass = "reaction " + r_treated.getReactionIDString();
 
         displayEqClass dispeqclass;
 
