@@ -154,13 +154,21 @@ import javax.swing.ListSelectionModel;
     }
 
     public int getUpValue(){
-      int up = Integer.parseInt((String)upCombo.getSelectedItem());
+      int up = 1; // a level that is no number draws one level
+      try {
+        up = Integer.parseInt((String)upCombo.getSelectedItem());
+      } catch (NumberFormatException e) {
+      }
       System.out.println(up);
       return up;
     }
 
     public int getDownValue(){
-      int down = Integer.parseInt((String)downCombo.getSelectedItem());
+      int down = 1; // a level that is no number draws one level
+      try {
+        down = Integer.parseInt((String)downCombo.getSelectedItem());
+      } catch (NumberFormatException e) {
+      }
       System.out.println(down);
       return down;
     }
