@@ -128,6 +128,7 @@ public class CompoundListView extends View {
 			{
 				nameListModel.addElement(it.next());
 			}
+			cs = (CompoundList) cf.createCompoundType().clone();
 			nameList.setModel(nameListModel);
 			nameList.removeMouseListener(mousListener1);
 			nameList.addMouseListener(mousListener1);

@@ -131,6 +131,7 @@ public class GeneListView extends View {
         while (it.hasNext()) {
           nameListModel.addElement(it.next());
         }
+        g = (GeneList) geef.createGene().clone();
         nameList.setModel(nameListModel);
 
         // register the gene list listener only once

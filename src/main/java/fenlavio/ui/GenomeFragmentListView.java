@@ -3,6 +3,7 @@ package fenlavio.ui;
 import fenlavio.data.AbstractFactory.GenomeFragmentFac;
 import fenlavio.data.Interface.GenomeFragment;
 import fenlavio.data.factory.GenomeFragmentFactory;
+import fenlavio.data.factory.GenomeFragmentListFactory;
 import fenlavio.data.list.GenomeFragmentList;
 import fenlavio.objview.View;
 import fenlavio.objview.Viewable;
@@ -120,6 +121,8 @@ public class GenomeFragmentListView extends View {
 		        for (Iterator it = clist.iterator(); it.hasNext();)
 		            nameListModel.addElement(it.next());
 		            nameList.setModel(nameListModel);
+		            g = (GenomeFragmentList) new GenomeFragmentListFactory().createGenomeFragment().clone();
+		            nameList.removeMouseListener(mouseListener);
 		            nameList.addMouseListener(mouseListener);
 		            clist.clear();
 		      }

@@ -130,6 +130,7 @@ public class ProteinPeptideListView extends View {              //is a derived c
              nameListModel.addElement(it.next());
 
         // end of while
+        peptideList = (ProteinPeptideList) pef.createProteinPeptideList().clone();
         Cursor defaultCursor = new Cursor(Cursor.DEFAULT_CURSOR);
         typeList.setCursor(defaultCursor);
        clist.clear();

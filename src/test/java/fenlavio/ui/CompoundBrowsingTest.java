@@ -48,6 +48,17 @@ public class CompoundBrowsingTest {
     }
 
     @Test
+    public void aSecondCompoundWindowLeavesTheNamesOfTheFirstOpeningTheirOwnCompounds() {
+        Gui.press(Gui.start().getJMenuBar(), "Compound");
+        JInternalFrame first = Gui.front();
+        Gui.doubleClick(Gui.all(first, JList.class).get(0), "Molecule");
+        Gui.press(Gui.start().getJMenuBar(), "Compound");
+        Gui.doubleClick(Gui.all(Gui.front(), JList.class).get(0), "AtomicIon");
+        Gui.doubleClick(Gui.all(first, JList.class).get(1), "ADP");
+        assertEquals("ADP", Gui.texts(Gui.front()).get(0));
+    }
+
+    @Test
     public void theReactionsMenuListsTheReactionsOfEachRoleAndOpensThem() {
         Gui.press(Gui.start().getJMenuBar(), "Compound");
         JInternalFrame compounds = Gui.front();

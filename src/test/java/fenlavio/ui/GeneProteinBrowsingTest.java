@@ -56,6 +56,20 @@ public class GeneProteinBrowsingTest {
     }
 
     @Test
+    public void aSecondGeneOrProteinWindowLeavesTheNamesOfTheFirstOpeningTheirOwnDetails() {
+        String[][] cases = {{"Gene", "hxk", "1"}, {"Protein Peptide", "Glucose-6-phosphate isomerase", "0"}};
+        for (String[] c : cases) {
+            Gui.press(Gui.start().getJMenuBar(), c[0]);
+            JInternalFrame first = Gui.front();
+            Gui.doubleClick(Gui.all(first, JList.class).get(0), "Mycoplasma pneumoniae - M129");
+            Gui.press(Gui.start().getJMenuBar(), c[0]);
+            Gui.doubleClick(Gui.all(Gui.front(), JList.class).get(0), "Escherichia coli - K12");
+            Gui.doubleClick(Gui.all(first, JList.class).get(1), c[1]);
+            assertEquals(c[0], c[1], Gui.texts(Gui.front()).get(Integer.parseInt(c[2])));
+        }
+    }
+
+    @Test
     public void theProteinViewShowsItsAminoAcidsAndOpensItsCompoundGeneOrganismAndEnzyme() {
         JInternalFrame protein = open("Protein Peptide", "Mycoplasma pneumoniae - M129", "Hexokinase");
         List<String> texts = Gui.texts(protein);
