@@ -150,6 +150,7 @@ if(query.getText().length()>0){
 	sql+=" and Upper(name) like Upper('"+query.getText().replace("'", "''")+"')";
 	if(!altnames.isSelected()) sql+=" and nametype = 'Recommended'";
 }
+else if(!altnames.isSelected()) sql+=" and nametype = 'Recommended'";
 System.out.println(sql);
         
         String[] names=OracleQuery.runQuerySelectString(sql,"name");

@@ -125,7 +125,7 @@ public class Pathway extends JPanel {
         add(jScrollPane1, "Center");
     }
     private void resultMouseClicked(MouseEvent evt) {
-        if(evt.getClickCount()==2) {
+        if(evt.getClickCount()==2 && result.getSelectedValue()!=null) {
             System.out.println(result.getSelectedValue());
             Integer pathwayid=(Integer)GlobalTable.getBiochempathway().get(result.getSelectedValue());
             System.out.println(pathwayid);
@@ -149,6 +149,7 @@ public class Pathway extends JPanel {
             sql+=" and Upper(name) like Upper('"+query.getText().replace("'", "''")+"')";
             if(!altnames.isSelected()) sql+=" and nametype = 'Recommended'";
         }
+        else if(!altnames.isSelected()) sql+=" and nametype = 'Recommended'";
         sql+=" order by name";
         System.out.println(sql);
 

@@ -33,6 +33,8 @@ public class PathwayBrowsingTest {
         JInternalFrame search = Gui.front();
         List<JList> lists = Gui.all(search, JList.class);
         lists.get(0).setSelectedValue("Carbohydrate metabolism", false);
+        Gui.press(search, "Search");
+        assertEquals(Arrays.asList("Glycolysis"), Gui.items(lists.get(1)));
         Gui.find(search, JTextField.class, t -> true).setText("embden%");
         Gui.press(search, "Search");
         assertEquals(Arrays.asList(), Gui.items(lists.get(1)));
