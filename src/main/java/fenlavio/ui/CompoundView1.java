@@ -8,6 +8,7 @@ import fenlavio.data.list.CompoundAsInhibitorsList;
 import fenlavio.data.list.CompoundAsProductList;
 import fenlavio.data.list.CompoundAsReactantList;
 import fenlavio.data.list.CompoundinAllReactiontList;
+import fenlavio.data.oracle.CompoundOrcl;
 import fenlavio.objview.View;
 import fenlavio.objview.Viewable;
 import fenlavio.ui.general.FenlaVio;
@@ -29,6 +30,8 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyVetoException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -213,7 +216,8 @@ String clist="";
    if (clist.equals("ComplexCompound"))
        {
            try {
-                List en = compound.getAlternateChemName();
+                Compound sub = new CompoundOrcl(Integer.parseInt(compound.getComplexCompID()));
+                List en = new ArrayList(Collections.singleton(sub.getRecommendedChemName()));
                 sCompoundListModel.clear();
            
                 for (int i=0; i<en.size(); i++)
@@ -223,7 +227,7 @@ String clist="";
                   }
                     en.clear();
   
-                List en2 = compound.getAlternateChemName();
+                List en2 = new ArrayList(Collections.singleton(sub.getCompType()));
                 sCompTypeListModel.clear();
                 for (int f=0; f<en2.size(); f++)
                 {
@@ -232,7 +236,7 @@ String clist="";
                   }
                    en2.clear();
 
-                  List en3 = compound.getAlternateChemName();
+                  List en3 = new ArrayList(Collections.singleton(compound.getNumber()));
                   sCompNumberListModel.clear();
                   for (int g=0; g<en3.size(); g++)
                       {

@@ -40,7 +40,7 @@ public class GenomeView  extends View {
 			nucleotideNumberField.setText(" "+gf.getNucleotideNumber());
 			aField.setText(" "+gf.getBaseContentA());
 			cField.setText(" "+gf.getBaseContentC());
-			gField.setText(" "+gf.getBaseContentC());
+			gField.setText(" "+gf.getBaseContentG());
 			tField.setText(" "+gf.getBaseContentTU());
 			    
 			    

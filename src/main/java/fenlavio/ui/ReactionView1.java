@@ -297,6 +297,7 @@ public class ReactionView1 extends View {
         activatorsList.setModel(activatorsModel);
         activators.getViewport().add(activatorsList);
         activatorsList.setBounds(0, 0, 139, 25);
+        activatorsList.addMouseListener(mouseListener);
 
         titledBorder3.setTitle("Inhibitors");
         inhibitors.setBorder(titledBorder3);
@@ -305,6 +306,7 @@ public class ReactionView1 extends View {
         inhibitorsList.setModel(inhibitorsModel);
         inhibitors.getViewport().add(inhibitorsList);
         inhibitorsList.setBounds(0, 0, 139, 25);
+        inhibitorsList.addMouseListener(mouseListener);
     }
 
     /**
