@@ -134,7 +134,7 @@ public class Enzyme extends JPanel {
         add(jScrollPane1, "Center");
     }
     private void resultMouseClicked(MouseEvent evt) {
-        if(evt.getClickCount()==2) {
+        if(evt.getClickCount()==2 && result.getSelectedValue()!=null) {
             System.out.println(result.getSelectedValue());
             String ecclassid=(String)GlobalTable.getEcclassification().get(result.getSelectedValue());
             System.out.println(ecclassid);
