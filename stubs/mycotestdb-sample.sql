@@ -183,6 +183,7 @@ INSERT INTO GENOMEFRAG VALUES (19, 1, 1, 119, 25, 42, 'DNA', 'double', 'none', '
 INSERT INTO GENE VALUES (19, 603, 19, 25, 42, 1, 'protein coding', 'glucose-6-phosphate isomerase', 'ATGTCTTTAAAAAATGCT');
 INSERT INTO PROTEINGENEREL VALUES (9, 19);
 
--- Organism search: a second strain of M. pneumoniae with another name, which a search without names leaves out
-INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (413, 'FH', 'Recommended'), (413, 'ATCC 15531', 'Synonym');
+-- Organism search: a strain of M. pneumoniae known only by its collection number, not a recommended
+-- name, which a search with the alternative names box unchecked leaves out
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (413, 'ATCC 15531', 'Synonym');
 INSERT INTO INDIVIDORGANISM VALUES (3, 1, 413);

@@ -30,7 +30,7 @@ public class OrganismGenomeBrowsingTest {
         List<JList> lists = Gui.all(search, JList.class);
         lists.get(0).setSelectedValue("Mycoplasma pneumoniae", false);
         Gui.press(search, "Search");
-        assertEquals(Arrays.asList("M129", "FH"), Gui.items(lists.get(1)));
+        assertEquals(Arrays.asList("M129"), Gui.items(lists.get(1)));
         Gui.doubleClick(lists.get(1), "M129");
         List<String> texts = Gui.texts(Gui.front());
         assertEquals("Mycoplasma pneumoniae M129", texts.get(0));
