@@ -191,3 +191,8 @@ INSERT INTO GENE VALUES (20, 604, 16, 10, 21, 1, 'protein coding', '6-phosphofru
 INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA VALUES
 ('MP3210', 1, 'A', 1, 3710.5, 3900, 4100, 3690, 3850, 4050, 110, 130, 110);
 INSERT INTO HELLA.ELECTROPHORESISPROTEIN VALUES (2, '13', 900, 0.5, 110, 6.1, 61000);
+
+-- Organism search: a strain of M. pneumoniae known only by its collection number, not a recommended
+-- name, which a search with the alternative names box unchecked leaves out
+INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (413, 'ATCC 15531', 'Synonym');
+INSERT INTO INDIVIDORGANISM VALUES (3, 1, 413);
