@@ -218,9 +218,8 @@ public class CompoundAsCatalystView extends JInternalFrame{
                 if(!s.equals("true")){
                     cascatalytList.add(new String(s));
                 }else{
-                    // a "true" cell drops the entry collected before it
-                    int l = size - 2;
-                    cascatalytList.remove(l);
+                    // a "true" cell drops the name collected before it in its row
+                    cascatalytList.remove(m.getValueAt(i,j-1));
                     
                 }
              }         

@@ -4,7 +4,9 @@ import fenlavio.data.AbstractFactory.CompoundQueryFac;
 import fenlavio.data.Interface.Compound;
 import fenlavio.data.Interface.CompoundQuery;
 import fenlavio.data.Interface.Reaction;
+import fenlavio.data.Interface.ReactionQuery;
 import fenlavio.data.factory.CompoundQueryFactory;
+import fenlavio.data.factory.ReactionQueryFactory;
 import fenlavio.data.list.CompoundList;
 import fenlavio.data.list.ReactionList;
 import fenlavio.objview.Viewable;
@@ -36,6 +38,7 @@ public class ControlPanel extends JPanel
   ReactionList rs  = new ReactionList();     
   CompoundList cl = new CompoundList();
   CompoundQuery rq;
+  ReactionQuery reactionQuery = new ReactionQueryFactory().createReactionQuery();
   
   public ControlPanel(ReactionList reactionList)
   {
@@ -69,14 +72,22 @@ public class ControlPanel extends JPanel
     }else if(QueryPanel.getEvent().equals("activators"))
      { 
         reactionsListModel.removeAllElements();
-        for (int i=0; i<rs.size(); i++)
-           reactionsListModel.addElement(list.get(i).toString()+"catalyst the Reaction: "+ rs.getReaction(i).getStochiometricEquation()); 
-     
+        for (int j=0; j<list.size(); j++)
+        {  // each name alone, so that its reactions show beside it
+           ReactionList found = reactionQuery.getSearchAktivator(new ArrayList(list.subList(j, j+1)));
+           for (int i=0; i<found.size(); i++)
+           {  rs.add(found.get(i));
+              reactionsListModel.addElement(list.get(j).toString()+" catalyst the Reaction: "+ found.getReaction(i).getStochiometricEquation()); }
+        }
     }else if(QueryPanel.getEvent().equals("inhibitors"))
      { 
         reactionsListModel.removeAllElements();
-        for (int i=0; i<rs.size(); i++)
-           reactionsListModel.addElement(list.get(i).toString()+ "catalyst the Reaction: "+ rs.getReaction(i).getStochiometricEquation());    
+        for (int j=0; j<list.size(); j++)
+        {  ReactionList found = reactionQuery.getSearchInhibitor(new ArrayList(list.subList(j, j+1)));
+           for (int i=0; i<found.size(); i++)
+           {  rs.add(found.get(i));
+              reactionsListModel.addElement(list.get(j).toString()+ " catalyst the Reaction: "+ found.getReaction(i).getStochiometricEquation()); }
+        }
     }
 
     init();
@@ -165,7 +176,7 @@ public class ControlPanel extends JPanel
     {
       JList source = (JList)event.getSource();
       int index = source.locationToIndex(event.getPoint());
-      if (index >= 0)
+      if (index >= 0 && index < cl.size())
       {
 
           Compound c = cl.getCompound(index);

@@ -82,6 +82,37 @@ public class CompoundAsCatalystTest {
     assertEquals(0, Gui.all(view, JList.class).size());
   }
 
+  @Test
+  public void checkedRowsLeftOutActivatorsAndInhibitorsFoundAndResultsWithoutCompoundOpenNone() {
+    QueryPanel.event = "cascatalyst";
+    QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Hexokinase", Boolean.TRUE}, 0);
+    QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Glucose-6-phosphate isomerase", Boolean.TRUE}, 0);
+    QueryPanel.compoundasCatalystTable.model.insertItems(new Object[] {"Hexokinase"}, 0);
+    Gui.press(view, "Search");
+    assertEquals(List.of("Hexokinase catalyst the Reaction: " + R1, "Hexokinase catalyst the Reaction: " + R3,
+        "Hexokinase catalyst the Reaction: " + R1), result());
+
+    QueryPanel.event = "activators";
+    QueryPanel.tableOfActivator.model.insertItems(new Object[] {"Hexokinase"}, 0);
+    Gui.press(view, "Search");
+    assertEquals(List.of("Hexokinase catalyst the Reaction: " + R1), result());
+    QueryPanel.event = "inhibitors";
+    QueryPanel.tableOfInhibitors.model.insertItems(new Object[] {"Hexokinase"}, 0);
+    Gui.press(view, "Search");
+    assertEquals(List.of("Hexokinase catalyst the Reaction: " + R3), result());
+
+    clickOnce();
+    Gui.press(view, "cumulative Search");
+    clickOnce();
+    assertEquals(view, Gui.front());
+  }
+
+  void clickOnce() {
+    JList list = Gui.find(view, JList.class, l -> true);
+    Rectangle cell = list.getCellBounds(0, 0);
+    Gui.click(list, cell.x + 1, cell.y + 1, 1, MouseEvent.BUTTON1);
+  }
+
   List<String> result() {
     Gui.idle();
     return items(Gui.find(view, JList.class, l -> true));
