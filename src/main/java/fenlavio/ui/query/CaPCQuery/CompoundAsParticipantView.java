@@ -232,7 +232,7 @@ public class CompoundAsParticipantView extends JInternalFrame
           	{   	  for(int j=0;j<numCols;j++) 
           	     {   
           	    	
-          	    	if(m.getValueAt(i,j)!=null) 
+          	    	if(m.getValueAt(i,j)!=null && !Boolean.FALSE.equals(m.getValueAt(i,j))) 
           	        {size=size+1;
           	    	 s=m.getValueAt(i,j).toString(); 
           	          
@@ -244,8 +244,7 @@ public class CompoundAsParticipantView extends JInternalFrame
                       
           	          else 
           	                
-    	             {       int l=size-2;
-    	                     reactantList.remove(l);
+    	             {       reactantList.remove(m.getValueAt(i,j-1));
     	          }
           	        }
           	    }
@@ -261,7 +260,7 @@ public class CompoundAsParticipantView extends JInternalFrame
          	{   	  for(int j=0;j<col;j++) 
          	     {  
          	    	
-         	    	if(mod.getValueAt(i,j)!=null) 
+         	    	if(mod.getValueAt(i,j)!=null && !Boolean.FALSE.equals(mod.getValueAt(i,j))) 
          	        {
          	    	    laenge=laenge+1;
          	    	    product=mod.getValueAt(i,j).toString(); 
@@ -276,8 +275,7 @@ public class CompoundAsParticipantView extends JInternalFrame
          	          else 
          	                
          	        	 { 
-         	        		 int l=laenge-2;
-         	                 prouctList.remove(l);
+         	                 prouctList.remove(mod.getValueAt(i,j-1));
          	        	 
          	             }
          	       }
@@ -295,7 +293,7 @@ public class CompoundAsParticipantView extends JInternalFrame
          	{   	  for(int j=0;j<c;j++) 
          	     {  
          	    	
-         	    	if(t.getValueAt(i,j)!=null) 
+         	    	if(t.getValueAt(i,j)!=null && !Boolean.FALSE.equals(t.getValueAt(i,j))) 
          	        {
          	    	    len=len+1;
          	    	    ez=t.getValueAt(i,j).toString(); 
@@ -310,8 +308,7 @@ public class CompoundAsParticipantView extends JInternalFrame
          	          else 
          	                
          	        	 { 
-         	        		 int l=len-2;
-         	                 enzymeList.remove(l);
+         	                 enzymeList.remove(t.getValueAt(i,j-1));
          	        	 
          	             }
          	       }

@@ -141,6 +141,8 @@ public class LookupDialog extends JDialog {
 
     void lookupAddButton_actionPerformed(java.awt.event.ActionEvent event)
     {   
+    	if(item.equals(""))   // nothing chosen yet
+    		return;
     	if(QueryPanel.getEvent().equals("reactant"))
     		 QueryPanel.tableOfReactant.model.insertItems(new Object[] { item }, 0 );
         else if(QueryPanel.getEvent().equals("product"))

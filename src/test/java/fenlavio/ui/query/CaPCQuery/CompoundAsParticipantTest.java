@@ -68,6 +68,27 @@ public class CompoundAsParticipantTest {
     assertEquals(0, Gui.all(view, JList.class).size());
   }
 
+  @Test
+  public void checkedRowsAreLeftOutUncheckedOnesKeptAndAddWithNothingChosenAddsNothing() {
+    for (QueryTable table : List.of(QueryPanel.tableOfEcnumber, QueryPanel.tableOfReactant)) {
+      Gui.press(Gui.opened(LookupDialog.class, () -> ((QueryPanel.LookupTable) table).buttonHeaderPressed()), "Add");
+      assertEquals(1, table.getRowCount());
+    }
+
+    QueryPanel.tableOfReactant.model.insertItemrow(new Object[] {"ATP", Boolean.TRUE}, 0);
+    QueryPanel.tableOfReactant.model.insertItemrow(new Object[] {"D-Fructose 6-phosphate", Boolean.TRUE}, 0);
+    QueryPanel.tableOfReactant.model.insertItemrow(new Object[] {"D-Glucose"}, 0);
+    assertEquals(List.of(R1, R2, R1), search());
+    QueryPanel.tableOfProduct.model.insertItemrow(new Object[] {"ADP", Boolean.TRUE}, 0);
+    QueryPanel.tableOfProduct.model.insertItemrow(new Object[] {"D-Fructose 6-phosphate", Boolean.TRUE}, 0);
+    QueryPanel.tableOfProduct.model.insertItemrow(new Object[] {"D-Glucose 6-phosphate"}, 0);
+    assertEquals(List.of(R1, R1), search());
+    QueryPanel.tableOfEcnumber.model.insertItemrow(new Object[] {"5", "3", "1", "9", "isomerase", Boolean.TRUE}, 0);
+    QueryPanel.tableOfEcnumber.model.insertItemrow(new Object[] {"2", "7", "1", "11", "phosphofructokinase", Boolean.TRUE}, 0);
+    QueryPanel.tableOfEcnumber.model.insertItemrow(new Object[] {"2", "7", "1", "1", "hexokinase", Boolean.FALSE}, 0);
+    assertEquals(List.of(R1, R1), search());
+  }
+
   static void add(QueryTable table, String name) {
     LookupDialog lookup = Gui.opened(LookupDialog.class, () -> ((QueryPanel.LookupTable) table).buttonHeaderPressed());
     JList list = Gui.find(lookup, JList.class, l -> true);
