@@ -79,8 +79,7 @@ public class PathQueryTable extends JTable
         model.fireTableStructureChanged();
         
         //inserted for the scroll bar 
-        JTable tab = new JTable(model);
-        scrollPane = new JScrollPane(tab);
+        scrollPane = new JScrollPane(this);
         scrollPane.getViewport();
         // end insertion
 
@@ -224,6 +223,8 @@ public class PathQueryTable extends JTable
 
         public void mouseReleased (MouseEvent e)
         {
+            if (renderer.pushedColumn >= 0 && header.getColumnModel().getColumn(renderer.pushedColumn).getHeaderRenderer() == renderer)
+                renderer.doClick(0);
             renderer.setPressedColumn(-1);
             header.repaint();
         }
@@ -278,7 +279,7 @@ public class PathQueryTable extends JTable
             super.fireTableStructureChanged();
 
             // All Boolean column have width = 5
-            for (int i=0; i < colClasses.length; i++)
+            for (int i=0; colClasses != null && i < colClasses.length; i++)
                 if (colClasses[i] == Boolean.class)
                     getColumnModel().getColumn(i).setPreferredWidth(5);
 

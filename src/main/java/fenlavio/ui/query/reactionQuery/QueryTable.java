@@ -1,7 +1,6 @@
 package fenlavio.ui.query.reactionQuery;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
@@ -68,12 +67,8 @@ public class QueryTable extends JTable{
 
 		model.fireTableStructureChanged();
 
-		JTable tab = new JTable(model);
 		// Create the scroll pane and add the table to it.
-
-		tab.setPreferredScrollableViewportSize(new Dimension(100, 300));
-
-		scrollPane = new JScrollPane(tab);
+		scrollPane = new JScrollPane(this);
 		scrollPane.getViewport();
 	}
 
@@ -196,6 +191,8 @@ public class QueryTable extends JTable{
 		}
 
 		public void mouseReleased(MouseEvent e) {
+			if (renderer.pushedColumn >= 0 && header.getColumnModel().getColumn(renderer.pushedColumn).getHeaderRenderer() == renderer)
+				renderer.doClick(0);
 			renderer.setPressedColumn(-1);
 			header.repaint();
 		}
@@ -229,7 +226,7 @@ public class QueryTable extends JTable{
 
 		public void fireTableStructureChanged() {
 			super.fireTableStructureChanged();
-			for (int i = 0; i < QueryTable.this.colClasses.length; i++) {
+			for (int i = 0; QueryTable.this.colClasses != null && i < QueryTable.this.colClasses.length; i++) {
 				if (QueryTable.this.colClasses[i] == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass)) {
 					QueryTable.this.getColumnModel().getColumn(i).setPreferredWidth(5);
 				}

@@ -18,6 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -138,8 +139,14 @@ public class ReactionQueryTest {
     assertEquals("Glycine", QueryPanel.tableOfReactant.getValueAt(0, 0));
   }
 
+  /** Clicks the button in the table's header, as a user does. */
   LookupDialog lookup(QueryTable table) {
-    return Gui.opened(LookupDialog.class, () -> ((QueryPanel.LookupTable) table).buttonHeaderPressed());
+    JTableHeader header = table.getTableHeader();
+    Rectangle r = header.getHeaderRect(0);
+    return Gui.opened(LookupDialog.class, () -> {
+      for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+        header.dispatchEvent(new MouseEvent(header, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+    });
   }
 
   static void select(LookupDialog lookup, String name) {
