@@ -138,7 +138,8 @@ public class LookupDialog extends JDialog implements KeyListener
 	// that is looked up in the list; the prefix is reset on any button action
 	public void keyTyped(KeyEvent e){	
     selection += e.getKeyChar();
-    lookupList.getNextMatch(selection, 0, Position.Bias.Forward);
+    if (lookupListModel.size() > 0)
+    	lookupList.setSelectedIndex(lookupList.getNextMatch(selection, 0, Position.Bias.Forward));
    
      lookupList.ensureIndexIsVisible(lookupList.getSelectedIndex());
      vitem = lookupList.getSelectedValues();
@@ -196,6 +197,8 @@ public class LookupDialog extends JDialog implements KeyListener
 		public void actionPerformed(ActionEvent event)
 		{
 			Object object = event.getSource();
+			vitem = lookupList.getSelectedValues();
+			item = lookupList.getSelectedIndices();
 			if (object == lookupCancelButton)
 				lookupCancelButton_actionPerformed(event);
 			if (object == lookupAddButton)

@@ -137,6 +137,13 @@ public class ReactionQueryTest {
     Gui.type(list, "Gly");
     Gui.press(lookup, "Add");
     assertEquals("Glycine", QueryPanel.tableOfReactant.getValueAt(0, 0));
+
+    // Add takes the item selected with the arrow keys
+    lookup = lookup(QueryPanel.tableOfPathway);
+    list = Gui.find(lookup, JList.class, l -> true);
+    list.setSelectedIndex(((javax.swing.DefaultListModel) list.getModel()).indexOf("Glycolysis"));
+    Gui.press(lookup, "Add");
+    assertEquals("Glycolysis", QueryPanel.tableOfPathway.getValueAt(0, 0));
   }
 
   /** Clicks the button in the table's header, as a user does. */
