@@ -319,13 +319,14 @@ public class ReactionQueryView
 			if (ind > 2) { // we have found more than 2 same compounds
 
 				sortList.addString(s1);
-				for (int n = 0; n < cList.size(); n++) {
+				for (int n = cList.size() - 1; n >= 0; n--) {
 					String s = (String) cList.get(n);
 					if (s1.equals(s)) {
 						cList.remove(n);
 					} // if
 
 				} // for
+				l--; // the next compound has moved to index l
 				ind = 0;
 			} // if
 			else {
@@ -422,7 +423,7 @@ public class ReactionQueryView
 						System.out.println(s);
 					}
 					else {
-						int l=size - 2;
+						int l=reactantList.size() - 1;
 						reactantList.remove(l);
 					}
 				}
@@ -444,7 +445,7 @@ public class ReactionQueryView
 						System.out.println(product1);
 					}
 					else {
-						int l=laenge - 2;
+						int l=productList.size() - 1;
 						productList.remove(l);
 					}
 
@@ -530,7 +531,7 @@ public class ReactionQueryView
 						System.out.println(product);
 					}
 					else {
-						int l=laenge - 2;
+						int l=graphList.size() - 1;
 						graphList.remove(l);
 					}
 				}

@@ -54,6 +54,8 @@ public class ReactionQueryTest {
     Gui.press(view, "Search");
     JList result = Gui.find(view, JList.class, l -> true);
     assertEquals(List.of(R1, R2, R3, R1), items(result));
+    // the compounds of the found reactions that occur more than twice, in their order
+    assertEquals(List.of("ATP", "D-Glucose 6-phosphate", "ADP"), ReactionQueryView.getPaintList());
 
     Gui.doubleClick(result, 1);
     assertTrue(texts(Gui.front()).contains(R2));
@@ -78,6 +80,17 @@ public class ReactionQueryTest {
     assertEquals(List.of(R1, R3, R1), search());
     QueryPanel.tableOfEcnumber.setValueAt(Boolean.TRUE, 0, 5);
     assertEquals(List.of(R2), search());
+
+    // rows marked not are left out of the reactants and products
+    Gui.press(view, "Clear");
+    for (Object[] row : new Object[][] {{"D-Glucose", true}, {"ATP", null}, {"ADP", true}}) {
+      QueryPanel.tableOfReactant.model.insertItems(row, 0);
+      QueryPanel.tableOfProduct.model.insertItems(row, 0);
+    }
+    ReactionQueryView reactions = (ReactionQueryView) view;
+    Gui.onEventThread(() -> reactions.searchComponentInAllReaction(QueryPanel.tableOfReactant, QueryPanel.tableOfProduct));
+    assertEquals(List.of("ATP"), reactions.reactantList);
+    assertEquals(List.of("ATP"), reactions.productList);
   }
 
   @Test
