@@ -115,8 +115,8 @@ public class GraphWindowsTest {
   public void pathFinderPaintsThePathHierarchicallyAndOpensCompoundInfo() {
     Gui.press(Gui.start().getJMenuBar(), "Reaction Path Finder");
     JInternalFrame finder = Gui.front();
-    ReactionPathQueryView.sourceField.setText("D-Glucose");
-    ReactionPathQueryView.targetField.setText("D-Fructose 1,6-bisphosphate");
+    ((ReactionPathQueryView) finder).sourceField.setText("D-Glucose");
+    ((ReactionPathQueryView) finder).targetField.setText("D-Fructose 1,6-bisphosphate");
     Gui.press(finder, "Search");
     Gui.press(finder, "Paint Path");
     Graph2DView view = view(Gui.front());

@@ -38,10 +38,12 @@ public class PathLookupDialog extends JDialog implements KeyListener {
 		new DefaultListSelectionModel();
 	String item ="";
 	String selection = "";
+	ReactionPathQueryView view;
 
 	public void keyTyped(KeyEvent e){
 		this.selection = selection + e.getKeyChar();
-		this.lookupList.getNextMatch(selection, 0, Position.Bias.Forward);		
+		if (lookupListModel.size() > 0)
+			this.lookupList.setSelectedIndex(this.lookupList.getNextMatch(selection, 0, Position.Bias.Forward));
 		this.lookupList.ensureIndexIsVisible(lookupList.getSelectedIndex());
 		if (lookupList.getSelectedValue() != null)
 			item = lookupList.getSelectedValue().toString();
@@ -144,10 +146,11 @@ public class PathLookupDialog extends JDialog implements KeyListener {
 	void  lookupAddButton_actionPerformed(java.awt.event.ActionEvent event)
 	{
 		 				
-		if(ReactionPathQueryView.getEvent().equals("source")){
-			ReactionPathQueryView.sourceField.setText(new String(item) );
-		} else if(ReactionPathQueryView.getEvent().equals("target")){	
-			ReactionPathQueryView.targetField.setText(new String(item) );
+		item = lookupList.getSelectedValue() == null ? null : lookupList.getSelectedValue().toString();
+		if(item != null && ReactionPathQueryView.getEvent().equals("source")){
+			view.sourceField.setText(new String(item) );
+		} else if(item != null && ReactionPathQueryView.getEvent().equals("target")){	
+			view.targetField.setText(new String(item) );
 			
 		}
 		dispose();

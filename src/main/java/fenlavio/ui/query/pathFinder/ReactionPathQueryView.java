@@ -40,7 +40,7 @@ public class ReactionPathQueryView extends JInternalFrame
 	static String getTargetButtonORgetSourceButton="";
 	static String setEvent ="";
 	ArrayList compoundList = new ArrayList();
-	private static ReactionList paintList = new ReactionList();
+	private ReactionList paintList = new ReactionList();
   	private ReactionList reactionList = new ReactionList();
 	int index2 = 2;
 
@@ -58,9 +58,9 @@ public class ReactionPathQueryView extends JInternalFrame
 	JCheckBox shortestOnlyBox;
 	
 	
-	public static JTextField sourceField;
-	public static JTextField targetField;
-	public static JTextField maxDepthField;
+	public JTextField sourceField;
+	public JTextField targetField;
+	public JTextField maxDepthField;
 
     public ReactionPathQueryView() 
     {
@@ -289,6 +289,7 @@ public class ReactionPathQueryView extends JInternalFrame
 			
 			setAllCompounds();
             PathLookupDialog lookupDialog = new PathLookupDialog();
+			lookupDialog.view = ReactionPathQueryView.this;
 			lookupDialog.setLookupListModel(compoundListModel);
             lookupDialog.setVisible(true);
         }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
@@ -23,16 +22,17 @@ import org.junit.Before;
 import org.junit.Test;
 
 import fenlavio.Gui;
+import y.view.Graph2DView;
 
 public class ReactionPathFinderTest {
 
 
-  JInternalFrame view;
+  ReactionPathQueryView view;
 
   @Before
   public void open() {
     Gui.press(Gui.start().getJMenuBar(), "Reaction Path Finder");
-    view = Gui.front();
+    view = (ReactionPathQueryView) Gui.front();
   }
 
   @After
@@ -50,12 +50,12 @@ public class ReactionPathFinderTest {
     Rectangle cell = list.getCellBounds(index, index);
     Gui.click(list, cell.x + 1, cell.y + 1, 1, MouseEvent.BUTTON1);
     Gui.press(lookup, "Add");
-    assertEquals("D-Glucose", ReactionPathQueryView.sourceField.getText());
+    assertEquals("D-Glucose", view.sourceField.getText());
 
     lookup = Gui.opened(PathLookupDialog.class, lookups.get(1)::doClick);
     Gui.type(Gui.find(lookup, JList.class, l -> true), "D-Fructose 1");
     Gui.press(lookup, "Add");
-    assertEquals("D-Fructose 1,6-bisphosphate", ReactionPathQueryView.targetField.getText());
+    assertEquals("D-Fructose 1,6-bisphosphate", view.targetField.getText());
 
     Gui.press(view, "Search");
     JList result = Gui.find(view, JList.class, l -> true);
@@ -64,26 +64,48 @@ public class ReactionPathFinderTest {
     assertTrue(Gui.all(Gui.front(), JTextField.class).stream().anyMatch(t -> t.getText().equals(R3)));
 
     Gui.press(view, "Clear");
-    assertEquals("", ReactionPathQueryView.sourceField.getText());
+    assertEquals("", view.sourceField.getText());
     assertEquals(0, Gui.all(view, JList.class).size());
+
+    // Add takes the item selected last, also with the arrow keys; with nothing selected the name stays
+    lookup = Gui.opened(PathLookupDialog.class, lookups.get(0)::doClick);
+    list = Gui.find(lookup, JList.class, l -> true);
+    Gui.click(list, cell.x + 1, cell.y + 1, 1, MouseEvent.BUTTON1);
+    list.setSelectedIndex(((DefaultListModel) list.getModel()).indexOf("ATP"));
+    Gui.press(lookup, "Add");
+    assertEquals("ATP", view.sourceField.getText());
+    Gui.press(Gui.opened(PathLookupDialog.class, lookups.get(0)::doClick), "Add");
+    assertEquals("ATP", view.sourceField.getText());
   }
 
   @Test
   public void tooShortDepthOrUnknownNameFindNothingAndADepthMustBeANumber() {
-    ReactionPathQueryView.sourceField.setText("D-Glucose");
-    ReactionPathQueryView.targetField.setText("D-Fructose 1,6-bisphosphate");
-    ReactionPathQueryView.maxDepthField.setText("2");
+    view.sourceField.setText("D-Glucose");
+    view.targetField.setText("D-Fructose 1,6-bisphosphate");
+    view.maxDepthField.setText("2");
     assertEquals(0, search().size());
-    ReactionPathQueryView.maxDepthField.setText("5");
-    ReactionPathQueryView.sourceField.setText("Sucrose");
+    view.maxDepthField.setText("5");
+    view.sourceField.setText("Sucrose");
     assertEquals(0, search().size());
-    ReactionPathQueryView.maxDepthField.setText("five");
+    view.maxDepthField.setText("five");
     try {
       search();
       fail();
     } catch (NumberFormatException e) {
       assertEquals("For input string: \"five\"", e.getMessage());
     }
+  }
+
+  @Test
+  public void aSecondWindowLeavesTheFirstItsOwnFieldsAndPath() {
+    List<JTextField> fields = Gui.all(view, JTextField.class);
+    Gui.press(Gui.start().getJMenuBar(), "Reaction Path Finder");
+    fields.get(0).setText("D-Glucose");
+    fields.get(1).setText("D-Fructose 1,6-bisphosphate");
+    assertEquals(List.of(R1, R2, R3), search());
+    Gui.press(Gui.front(), "Search");
+    Gui.press(view, "Paint Path");
+    assertTrue(Gui.find(Gui.front(), Graph2DView.class, v -> true).getGraph2D().nodeCount() > 0);
   }
 
   List<String> search() {
