@@ -18,6 +18,7 @@ import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -53,6 +54,8 @@ public class ReactionQueryTest {
     Gui.press(view, "Search");
     JList result = Gui.find(view, JList.class, l -> true);
     assertEquals(List.of(R1, R2, R3, R1), items(result));
+    // the compounds of the found reactions that occur more than twice, in their order
+    assertEquals(List.of("ATP", "D-Glucose 6-phosphate", "ADP"), ReactionQueryView.getPaintList());
 
     Gui.doubleClick(result, 1);
     assertTrue(texts(Gui.front()).contains(R2));
@@ -77,6 +80,17 @@ public class ReactionQueryTest {
     assertEquals(List.of(R1, R3, R1), search());
     QueryPanel.tableOfEcnumber.setValueAt(Boolean.TRUE, 0, 5);
     assertEquals(List.of(R2), search());
+
+    // rows marked not are left out of the reactants and products
+    Gui.press(view, "Clear");
+    for (Object[] row : new Object[][] {{"D-Glucose", true}, {"ATP", null}, {"ADP", true}}) {
+      QueryPanel.tableOfReactant.model.insertItems(row, 0);
+      QueryPanel.tableOfProduct.model.insertItems(row, 0);
+    }
+    ReactionQueryView reactions = (ReactionQueryView) view;
+    Gui.onEventThread(() -> reactions.searchComponentInAllReaction(QueryPanel.tableOfReactant, QueryPanel.tableOfProduct));
+    assertEquals(List.of("ATP"), reactions.reactantList);
+    assertEquals(List.of("ATP"), reactions.productList);
   }
 
   @Test
@@ -136,10 +150,23 @@ public class ReactionQueryTest {
     Gui.type(list, "Gly");
     Gui.press(lookup, "Add");
     assertEquals("Glycine", QueryPanel.tableOfReactant.getValueAt(0, 0));
+
+    // Add takes the item selected with the arrow keys
+    lookup = lookup(QueryPanel.tableOfPathway);
+    list = Gui.find(lookup, JList.class, l -> true);
+    list.setSelectedIndex(((javax.swing.DefaultListModel) list.getModel()).indexOf("Glycolysis"));
+    Gui.press(lookup, "Add");
+    assertEquals("Glycolysis", QueryPanel.tableOfPathway.getValueAt(0, 0));
   }
 
+  /** Clicks the button in the table's header, as a user does. */
   LookupDialog lookup(QueryTable table) {
-    return Gui.opened(LookupDialog.class, () -> ((QueryPanel.LookupTable) table).buttonHeaderPressed());
+    JTableHeader header = table.getTableHeader();
+    Rectangle r = header.getHeaderRect(0);
+    return Gui.opened(LookupDialog.class, () -> {
+      for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+        header.dispatchEvent(new MouseEvent(header, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+    });
   }
 
   static void select(LookupDialog lookup, String name) {
