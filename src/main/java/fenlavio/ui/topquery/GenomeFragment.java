@@ -114,7 +114,7 @@ result.addMouseListener(new MouseAdapter() {
     }
 	
     private void resultMouseClicked(MouseEvent evt) {
-        if(evt.getClickCount()==2) {
+        if(evt.getClickCount()==2 && result.getSelectedValue()!=null) {
         System.out.println(result.getSelectedValue());
         Integer gfid=(Integer) GlobalTable.getGenomefragment().get(result.getSelectedValue());
         System.out.println(gfid);

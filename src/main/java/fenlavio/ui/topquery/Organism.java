@@ -124,7 +124,7 @@ result.addMouseListener(new MouseAdapter() {
         add(jScrollPane1, "Center");
     }
     private void resultMouseClicked(MouseEvent evt) {
-        if(evt.getClickCount()==2) {
+        if(evt.getClickCount()==2 && result.getSelectedValue()!=null) {
         System.out.println(result.getSelectedValue());
         Integer orgid=(Integer)GlobalTable.getOrganisms().get(result.getSelectedValue());
         System.out.println(orgid);
