@@ -126,6 +126,8 @@ public class LookupDialog extends JDialog {
         {
             Object object = event.getSource();
             
+            if (lookupList.getSelectedValue() != null)   // also a choice made with the keys
+                item = lookupList.getSelectedValue().toString();
             if (object == lookupCancelButton)
                 lookupCancelButton_actionPerformed(event);
             

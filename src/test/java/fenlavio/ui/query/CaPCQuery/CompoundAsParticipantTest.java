@@ -41,7 +41,10 @@ public class CompoundAsParticipantTest {
   @Test
   public void reactantAndEcNumberChosenInTheLookupsFindTheReactionsWhichOpen() {
     add(QueryPanel.tableOfReactant, "D-Glucose");
-    add(QueryPanel.tableOfEcnumber, "2.7.1.1.   hexokinase");
+    // the EC number is chosen with the arrow keys, not the mouse
+    LookupDialog lookup = Gui.opened(LookupDialog.class, () -> ((QueryPanel.LookupTable) QueryPanel.tableOfEcnumber).buttonHeaderPressed());
+    Gui.onEventThread(() -> Gui.find(lookup, JList.class, l -> true).setSelectedValue("2.7.1.1.   hexokinase", false));
+    Gui.press(lookup, "Add");
     assertEquals("hexokinase", QueryPanel.tableOfEcnumber.getValueAt(0, 4));
 
     Gui.press(view, "Search");
