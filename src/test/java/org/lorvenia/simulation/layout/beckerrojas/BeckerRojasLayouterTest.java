@@ -110,4 +110,26 @@ public class BeckerRojasLayouterTest {
             Math.abs(g.getCenterX(v) - g.getCenterX(w)) < 60 && Math.abs(g.getCenterY(v) - g.getCenterY(w)) < 20);
       }
   }
+
+  /** lays out reactions from each pair's first to its second compound; returns the graph */
+  private Graph2D layout(String... pairs) {
+    Vector reactions = new Vector();
+    for (String pair : pairs)
+      reactions.add(reaction(new String[] {pair.substring(0, 1)}, new String[] {pair.substring(1)}));
+    BeckerRojasLayouter layouter = new BeckerRojasLayouter(reactions);
+    layouter.doLayout();
+    return layouter.getGraph2D();
+  }
+
+  @Test
+  public void joinsTheDoubleNodesOfAllCycleCompoundsBack() {
+    // cycle A -> B -> C -> D -> A, its B leads to the cycle E -> F -> G -> E
+    Graph2D g = layout("AB", "BC", "CD", "DA", "BE", "EF", "FG", "GE");
+    assertEquals(7, g.nodeCount());
+    // cycle A -> B -> C -> A, its B and its C each lie on a further cycle
+    g = layout("AB", "BC", "CA", "BE", "EF", "FG", "GB", "CH", "HI", "IJ", "JC");
+    assertEquals(9, g.nodeCount());
+    for (Node v : g.getNodeArray())
+      assertFalse(g.getLabelText(v), g.getLabelText(v).contains("!double!"));
+  }
 }

@@ -501,7 +501,7 @@ public class PathwayLayouter extends CanonicMultiStageLayouter {
 		if (doublenodes.size() > 0) // entferne doppelte Knoten vor der
 									// Schichtung, ...
 		{
-			for (int i = 0; i < nodes.size(); i++) {
+			for (int i = nodes.size() - 1; i >= 0; i--) {
 				if (doublenodes.containsKey(nodes.elementAt(i))) {
 					Node doublenode = (Node) nodes.elementAt(i);
 					layoutTools.joinCopyDoubleNode(doublenode,
@@ -615,6 +615,7 @@ public class PathwayLayouter extends CanonicMultiStageLayouter {
 									System.out.println("PathwayLayouter: no. of copy edges="
 											+ edges.size());
 									count = 0;
+									reactionEdge[0] = null;
 									edges.toFirst();
 									while (edges.ok()) {
 										System.out.println("PathwayLayouter: edge="
@@ -1048,10 +1049,10 @@ public class PathwayLayouter extends CanonicMultiStageLayouter {
 											
 	
 									// add subgraphnode to cycle
-									nc1 = subOfDouble.nodes();
-									for (nc1.toFirst(); nc1.ok(); nc1.next()) {
-										cycleNodes.add(nc1.node());
-										nodeToGraphComponent.remove(nc1
+									NodeCursor nc2 = subOfDouble.nodes();
+									for (nc2.toFirst(); nc2.ok(); nc2.next()) {
+										cycleNodes.add(nc2.node());
+										nodeToGraphComponent.remove(nc2
 												.node());
 									}
 									graphComponents.remove(subOfDouble);
@@ -1059,7 +1060,7 @@ public class PathwayLayouter extends CanonicMultiStageLayouter {
 
 									
 									g.removeNode(doubleNode);
-									doublenodes.remove(copyNode);
+									doublenodes.remove(doubleNode);
 								} else {
 
 									g.unhide(doubleNode);
