@@ -390,7 +390,7 @@ public class BeckerRojasLayouter {
       System.out.println("centerX1=" + x1 + " centerY1=" + y1 + " centerX2=" + x2 + " centerY2=" + y2);
       double centerX = x1 + position * (x2 - x1);
       double centerY = y1 + position * (y2 - y1);
-      return new Point2D.Double(centerX - width / 2, centerY + height / 2);
+      return new Point2D.Double(centerX - width / 2, centerY - height / 2);
   }
 
   public void updateReactions() {

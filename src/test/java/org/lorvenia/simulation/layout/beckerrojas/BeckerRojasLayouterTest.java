@@ -132,4 +132,19 @@ public class BeckerRojasLayouterTest {
     for (Node v : g.getNodeArray())
       assertFalse(g.getLabelText(v), g.getLabelText(v).contains("!double!"));
   }
+
+  @Test
+  public void updateReactionsPutsThePseudoNodesOnTheLineBetweenSubstrateAndProduct() {
+    Vector reactions = new Vector();
+    reactions.add(reaction(new String[] {"A"}, new String[] {"B"}));
+    reactions.add(reaction(new String[] {"B"}, new String[] {"C"}));
+    BeckerRojasLayouter layouter = new BeckerRojasLayouter(reactions);
+    layouter.doLayout();
+    layouter.updateReactions();
+    GraphicalReaction reaction = (GraphicalReaction) reactions.get(0);
+    GraphicalNode a = compound("A"), b = compound("B");
+    GraphicalNode pseudo = (GraphicalNode) reaction.getPseudoNodes().get(0);
+    double ay = a.getY() + a.getHeight() / 2, by = b.getY() + b.getHeight() / 2;
+    assertEquals(ay + (by - ay) / 3, pseudo.getY() + pseudo.getHeight() / 2, 1e-3);
+  }
 }
