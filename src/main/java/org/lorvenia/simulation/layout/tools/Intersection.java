@@ -112,29 +112,23 @@ public class Intersection
 			p2.getX() - p1.getX(), p2.getY() - p1.getY());
 			
 			double det2 = determinate(a, b);
-			System.out.println("det1 = "+det1+" det2 = "+det2);
-			if(det1 < 0.0)
+
+			//...and the first segment whether it straddles the line containing the second one.
+			a = new Point2D.Double(p1.getX() - p3.getX(), p1.getY() - p3.getY());
+			b = new Point2D.Double(p4.getX() - p3.getX(), p4.getY() - p3.getY());
+			double det3 = determinate(a, b);
+			a = new Point2D.Double(p2.getX() - p3.getX(), p2.getY() - p3.getY());
+			double det4 = determinate(a, b);
+			System.out.println("det1 = "+det1+" det2 = "+det2+" det3 = "+det3+" det4 = "+det4);
+			//a segment straddles a line if its end points lie on both sides of it or on it
+			if(Math.signum(det1) * Math.signum(det2) <= 0.0 &&
+			   Math.signum(det3) * Math.signum(det4) <= 0.0)
 			{
-				System.out.println("det1 < 0");
-				if(det2 > 0.0)
-				{
-					System.out.println("det2 > 0");
-					return true;
-				}
-				else if(det2 == 0.0)
-				{
-					System.out.println("det2 == 0");
-					return true;
-				}
-				else
-				{
-					System.out.println("det2 < 0");
-					return false;
-				}
+				return true;
 			}
 			else
 			{
-				System.out.println("quick rejection failed");
+				System.out.println("straddle test failed");
 				return false;
 			}
 		}
@@ -145,27 +139,22 @@ public class Intersection
 	}
 
 	/**
-	* Using the two line equations defined by the corners of the two bounding
-	* rectangles, this method determines the point of intersection and stores
+	* Using the two lines through the end points of the two segments,
+	* this method determines the point of intersection and stores
 	* the x and y components into a Point2D.Double object.
 	* @return Point2D.Double object which contains the x and y values of the 
 	* calculated point of intersection.
 	*/
 	public Point2D.Double getIntersectionPoint()
 	{
-		double m1 = (this.upperRightPoint2.getY() - this.lowerLeftPoint1.getY()) 
-		/ (this.upperRightPoint2.getX() - this.lowerLeftPoint1.getX());
+		Point2D.Double d1 = new Point2D.Double(p2.getX() - p1.getX(), p2.getY() - p1.getY());
+		Point2D.Double d2 = new Point2D.Double(p4.getX() - p3.getX(), p4.getY() - p3.getY());
+		Point2D.Double d3 = new Point2D.Double(p3.getX() - p1.getX(), p3.getY() - p1.getY());
 		
-		double m2 = (this.upperRightPoint4.getY() - this.lowerLeftPoint3.getY()) 
-	/ (this.upperRightPoint4.getX() - this.lowerLeftPoint3.getX());
+		//share of the first segment up to the point of intersection
+		double t = determinate(d3, d2) / determinate(d1, d2);
 		
-		double n1 = this.lowerLeftPoint1.getY() - (this.lowerLeftPoint1.getX() * m1);
-		double n2 = this.lowerLeftPoint3.getY() - (this.lowerLeftPoint3.getX() * m2);
-		
-		double xs = (n1 - n2) / (m2 - m1);
-		double ys = (m1 * xs) + n1;
-		
-		return new Point2D.Double(xs, ys);
+		return new Point2D.Double(p1.getX() + t * d1.getX(), p1.getY() + t * d1.getY());
 	}
 	
 	/**

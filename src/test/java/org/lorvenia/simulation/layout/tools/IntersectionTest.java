@@ -34,5 +34,17 @@ public class IntersectionTest {
     // bounding boxes overlap, the segments do not
     assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(6, 5, 10, 7)));
     assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(2, 5, 4, 9)));
+    // the second segment's upper end lies right of the first segment's line
+    assertTrue(intersection.findIntersection(segment(0, 0, 2, 10), segment(1, 6, 4, 7)));
+    // the second segment crosses the first one's line beyond its end
+    assertFalse(intersection.findIntersection(segment(0, 0, 10, 10), segment(9, 12, 12, 9)));
+  }
+
+  @Test
+  public void intersectionPointOfFallingAndVerticalSegments() {
+    Intersection intersection = new Intersection(segment(0, 10, 10, 0), segment(0, 0, 10, 10));
+    assertEquals(new Point2D.Double(5, 5), intersection.getIntersectionPoint());
+    intersection = new Intersection(segment(5, 0, 5, 10), segment(0, 2, 10, 4));
+    assertEquals(new Point2D.Double(5, 3), intersection.getIntersectionPoint());
   }
 }
