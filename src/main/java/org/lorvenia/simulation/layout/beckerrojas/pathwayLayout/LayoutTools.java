@@ -466,9 +466,9 @@ System.out.println("greater than pi");
 	    }
 
 	    if (x) {
-		return sign(g.getCenterX(nonCycleNode1)-g.getCenterX(nonCycleNode2));
+		return Double.compare(g.getCenterX(nonCycleNode1),g.getCenterX(nonCycleNode2));
 	    } else {
-		return sign(g.getCenterY(nonCycleNode1)-g.getCenterY(nonCycleNode2));
+		return Double.compare(g.getCenterY(nonCycleNode1),g.getCenterY(nonCycleNode2));
 	    }
 	}
 
