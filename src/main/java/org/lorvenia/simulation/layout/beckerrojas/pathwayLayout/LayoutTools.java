@@ -160,6 +160,10 @@ System.out.println("greater than pi");
 	if (outEdges.size()>0 || inEdges.size()>0) {
 	    dx=dx/(outEdges.size()+inEdges.size());
 	    dy=dy/(outEdges.size()+inEdges.size());
+	} else {
+	    // without edges to the subgraph the centre is the centre of mass
+	    dx=geom.x;
+	    dy=geom.y;
 	}
 
 	dx=dx-geom.x;

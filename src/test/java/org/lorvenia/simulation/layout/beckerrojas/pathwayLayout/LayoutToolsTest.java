@@ -2,8 +2,11 @@ package org.lorvenia.simulation.layout.beckerrojas.pathwayLayout;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -71,5 +74,22 @@ public class LayoutToolsTest {
     g.createEdge(superNode, left);
     g.createEdge(leftBelow, superNode);
     assertEquals(Math.PI, Math.abs(tools.calcAngle(g, cycle, centre, superNode)), 1e-9);
+  }
+
+  @Test(timeout = 20000)
+  public void aSuperNodeWithoutEdgesToTheCycleIsMovedInByItsCentre() {
+    // a cycle about the origin and, apart from it, a pair of nodes further down
+    Node a = node(0, -50), b = node(50, 50), c = node(-50, 50);
+    g.createEdge(a, b);
+    g.createEdge(b, c);
+    g.createEdge(c, a);
+    g.createEdge(node(0, 1000), node(0, 1100));
+    Subgraph cycle = new Subgraph(g, new NodeCursorImplementation(new Vector(Arrays.asList(a, b, c))));
+    Subgraph pair = new Subgraph(g, new NodeCursorImplementation(new Vector(Arrays.asList(g.getNodeArray()).subList(3, 5))));
+    PathwayLayouter layouter = new PathwayLayouter(new Hashtable(), new HashSet(), new HashSet(),
+        new Hashtable(), new Hashtable(), new ListOfSideCompounds());
+    Node superNode = layouter.makeSuperNode(g, pair);
+    assertEquals(new Point2D.Double(0, 0), tools.getCenterOfMass(g, cycle, superNode, layouter.superMap));
+    layouter.doForceDirectedLayout(g, cycle, new Vector(), new Vector(Arrays.asList(superNode)));
   }
 }
