@@ -274,9 +274,12 @@ public class BeckerRojasLayouter {
                   while (ec.ok()) {
                       currentReaction = (GraphicalReaction) reactionKey.get(ec.edge());
                       if (currentReaction != reaction) {
-                          graph2D.createEdge(newCopyNode, ec.edge().source());
+                          Edge newEdge = graph2D.createEdge(newCopyNode, ec.edge().source());
                           origEdge = (GraphicalEdge) copyToOrigEdge.get(ec.edge());
                           origEdge.setStartNode(newCompound);
+                          copyToOrigEdge.put(newEdge, origEdge);
+                          origToCopyEdge.put(origEdge, newEdge);
+                          reactionKey.put(newEdge, currentReaction);
                           products = currentReaction.getProducts();
                           for (int i = products.size() - 1; i >= 0; i--) {
                               if (((GraphicalNode) products.elementAt(i)).getID() == compound.getID()) {

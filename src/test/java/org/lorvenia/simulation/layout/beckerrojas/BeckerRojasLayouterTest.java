@@ -113,9 +113,14 @@ public class BeckerRojasLayouterTest {
 
   /** lays out reactions from each pair's first to its second compound; returns the graph */
   private Graph2D layout(String... pairs) {
+    return layout(new Vector(), pairs);
+  }
+
+  private Graph2D layout(Vector last, String... pairs) {
     Vector reactions = new Vector();
     for (String pair : pairs)
       reactions.add(reaction(new String[] {pair.substring(0, 1)}, new String[] {pair.substring(1)}));
+    reactions.addAll(last);
     BeckerRojasLayouter layouter = new BeckerRojasLayouter(reactions);
     layouter.doLayout();
     return layouter.getGraph2D();
@@ -131,6 +136,16 @@ public class BeckerRojasLayouterTest {
     assertEquals(9, g.nodeCount());
     for (Node v : g.getNodeArray())
       assertFalse(g.getLabelText(v), g.getLabelText(v).contains("!double!"));
+  }
+
+  @Test
+  public void laysOutACompoundOnBothSidesOfAReactionThatAnotherReactionMakes() {
+    // cycle P -> Q -> R -> P with a side part at Q, R and P; D -> X, X + A -> X + B
+    Vector last = new Vector();
+    last.add(reaction(new String[] {"X", "A"}, new String[] {"X", "B"}));
+    Graph2D g = layout(last, "PQ", "QR", "RP", "QD", "RE", "PF", "DG", "EG", "FG", "DX");
+    // the X that D makes and the X that X + A -> X + B uses are two nodes
+    assertEquals(13, g.nodeCount());
   }
 
   @Test
