@@ -274,9 +274,12 @@ public class BeckerRojasLayouter {
                   while (ec.ok()) {
                       currentReaction = (GraphicalReaction) reactionKey.get(ec.edge());
                       if (currentReaction != reaction) {
-                          graph2D.createEdge(newCopyNode, ec.edge().source());
+                          Edge newEdge = graph2D.createEdge(newCopyNode, ec.edge().source());
                           origEdge = (GraphicalEdge) copyToOrigEdge.get(ec.edge());
                           origEdge.setStartNode(newCompound);
+                          copyToOrigEdge.put(newEdge, origEdge);
+                          origToCopyEdge.put(origEdge, newEdge);
+                          reactionKey.put(newEdge, currentReaction);
                           products = currentReaction.getProducts();
                           for (int i = products.size() - 1; i >= 0; i--) {
                               if (((GraphicalNode) products.elementAt(i)).getID() == compound.getID()) {
@@ -390,7 +393,7 @@ public class BeckerRojasLayouter {
       System.out.println("centerX1=" + x1 + " centerY1=" + y1 + " centerX2=" + x2 + " centerY2=" + y2);
       double centerX = x1 + position * (x2 - x1);
       double centerY = y1 + position * (y2 - y1);
-      return new Point2D.Double(centerX - width / 2, centerY + height / 2);
+      return new Point2D.Double(centerX - width / 2, centerY - height / 2);
   }
 
   public void updateReactions() {

@@ -110,4 +110,56 @@ public class BeckerRojasLayouterTest {
             Math.abs(g.getCenterX(v) - g.getCenterX(w)) < 60 && Math.abs(g.getCenterY(v) - g.getCenterY(w)) < 20);
       }
   }
+
+  /** lays out reactions from each pair's first to its second compound; returns the graph */
+  private Graph2D layout(String... pairs) {
+    return layout(new Vector(), pairs);
+  }
+
+  private Graph2D layout(Vector last, String... pairs) {
+    Vector reactions = new Vector();
+    for (String pair : pairs)
+      reactions.add(reaction(new String[] {pair.substring(0, 1)}, new String[] {pair.substring(1)}));
+    reactions.addAll(last);
+    BeckerRojasLayouter layouter = new BeckerRojasLayouter(reactions);
+    layouter.doLayout();
+    return layouter.getGraph2D();
+  }
+
+  @Test
+  public void joinsTheDoubleNodesOfAllCycleCompoundsBack() {
+    // cycle A -> B -> C -> D -> A, its B leads to the cycle E -> F -> G -> E
+    Graph2D g = layout("AB", "BC", "CD", "DA", "BE", "EF", "FG", "GE");
+    assertEquals(7, g.nodeCount());
+    // cycle A -> B -> C -> A, its B and its C each lie on a further cycle
+    g = layout("AB", "BC", "CA", "BE", "EF", "FG", "GB", "CH", "HI", "IJ", "JC");
+    assertEquals(9, g.nodeCount());
+    for (Node v : g.getNodeArray())
+      assertFalse(g.getLabelText(v), g.getLabelText(v).contains("!double!"));
+  }
+
+  @Test
+  public void laysOutACompoundOnBothSidesOfAReactionThatAnotherReactionMakes() {
+    // cycle P -> Q -> R -> P with a side part at Q, R and P; D -> X, X + A -> X + B
+    Vector last = new Vector();
+    last.add(reaction(new String[] {"X", "A"}, new String[] {"X", "B"}));
+    Graph2D g = layout(last, "PQ", "QR", "RP", "QD", "RE", "PF", "DG", "EG", "FG", "DX");
+    // the X that D makes and the X that X + A -> X + B uses are two nodes
+    assertEquals(13, g.nodeCount());
+  }
+
+  @Test
+  public void updateReactionsPutsThePseudoNodesOnTheLineBetweenSubstrateAndProduct() {
+    Vector reactions = new Vector();
+    reactions.add(reaction(new String[] {"A"}, new String[] {"B"}));
+    reactions.add(reaction(new String[] {"B"}, new String[] {"C"}));
+    BeckerRojasLayouter layouter = new BeckerRojasLayouter(reactions);
+    layouter.doLayout();
+    layouter.updateReactions();
+    GraphicalReaction reaction = (GraphicalReaction) reactions.get(0);
+    GraphicalNode a = compound("A"), b = compound("B");
+    GraphicalNode pseudo = (GraphicalNode) reaction.getPseudoNodes().get(0);
+    double ay = a.getY() + a.getHeight() / 2, by = b.getY() + b.getHeight() / 2;
+    assertEquals(ay + (by - ay) / 3, pseudo.getY() + pseudo.getHeight() / 2, 1e-3);
+  }
 }

@@ -160,6 +160,10 @@ System.out.println("greater than pi");
 	if (outEdges.size()>0 || inEdges.size()>0) {
 	    dx=dx/(outEdges.size()+inEdges.size());
 	    dy=dy/(outEdges.size()+inEdges.size());
+	} else {
+	    // without edges to the subgraph the centre is the centre of mass
+	    dx=geom.x;
+	    dy=geom.y;
 	}
 
 	dx=dx-geom.x;
@@ -466,9 +470,9 @@ System.out.println("greater than pi");
 	    }
 
 	    if (x) {
-		return sign(g.getCenterX(nonCycleNode1)-g.getCenterX(nonCycleNode2));
+		return Double.compare(g.getCenterX(nonCycleNode1),g.getCenterX(nonCycleNode2));
 	    } else {
-		return sign(g.getCenterY(nonCycleNode1)-g.getCenterY(nonCycleNode2));
+		return Double.compare(g.getCenterY(nonCycleNode1),g.getCenterY(nonCycleNode2));
 	    }
 	}
 
