@@ -3,7 +3,7 @@
 -- in Mycoplasma pneumoniae M129 and Escherichia coli K12, with its compounds, enzymes,
 -- proteins, gene, genome, organisms, and expression and 2-D gel data for the Analysis window.
 -- Ids of names (METABIOCHEMOBJID): compounds 100+id, reactions 200+id, pathway 301,
--- organisms 401-402, strains 411-412, EC classes 501-509, genes 601-604.
+-- organisms 401-402, strains 411-413, EC classes 501-509, genes 601-604.
 
 SET SCHEMA MYCOTESTDB;
 
