@@ -134,7 +134,7 @@ public final class Gui {
 
   /** Selects the row of a list and double-clicks it, as a user does. */
   public static void doubleClick(JList list, int index) {
-    list.setSelectedIndex(index);
+    onEventThread(() -> list.setSelectedIndex(index));
     Rectangle r = list.getCellBounds(index, index);
     click(list, r == null ? 1 : r.x + 1, r == null ? 1 : r.y + 1, 2, MouseEvent.BUTTON1);
   }
@@ -181,11 +181,13 @@ public final class Gui {
 
   /** Types the text into the component as a user does; without keyboard focus its key listeners get the keys. */
   public static void type(Component c, String text) {
-    for (char ch : text.toCharArray()) {
-      java.awt.event.KeyEvent key = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_TYPED,
-          System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, ch);
-      for (java.awt.event.KeyListener listener : c.getKeyListeners()) listener.keyTyped(key);
-    }
+    onEventThread(() -> {
+      for (char ch : text.toCharArray()) {
+        java.awt.event.KeyEvent key = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_TYPED,
+            System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, ch);
+        for (java.awt.event.KeyListener listener : c.getKeyListeners()) listener.keyTyped(key);
+      }
+    });
     idle();
   }
 

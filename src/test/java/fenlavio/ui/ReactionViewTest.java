@@ -36,7 +36,7 @@ public class ReactionViewTest {
         assertEquals(R1, Gui.texts(reaction).get(0));
         JTable enzymes = Gui.find(reaction, JTable.class, t -> true);
         assertEquals("Hexokinase", enzymes.getValueAt(0, 0));
-        Gui.find(reaction, JComboBox.class, c -> true).setSelectedItem("all");
+        Gui.onEventThread(() -> Gui.find(reaction, JComboBox.class, c -> true).setSelectedItem("all"));
         assertEquals("hexokinase", enzymes.getValueAt(0, 0));
         Rectangle row = enzymes.getCellRect(0, 0, true);
         Gui.click(enzymes, row.x + 2, row.y + 2, 2, MouseEvent.BUTTON1);

@@ -53,16 +53,16 @@ public class GraphWindowsTest {
         compounds(main0).toString());
     // "Display on general List": every reaction of the pathway, those of the chosen organism highlighted
     JComboBox organisms = Gui.find(pathway, JComboBox.class, c -> true);
-    organisms.setSelectedItem("Mycoplasma pneumoniae");
+    Gui.onEventThread(() -> organisms.setSelectedItem("Mycoplasma pneumoniae"));
     Gui.press(pathway, "paint");
     assertFalse(compounds(view(Gui.front()).getGraph2D()).contains("D-Fructose 1,6-bisphosphate"));
     Gui.press(pathway, "Display on general List");
     Gui.press(pathway, "paint");
     assertTrue(compounds(view(Gui.front()).getGraph2D()).contains("D-Fructose 1,6-bisphosphate"));
     Gui.press(pathway, "Display on general List");
-    organisms.setSelectedItem("all");
+    Gui.onEventThread(() -> organisms.setSelectedItem("all"));
 
-    Gui.find(pathway, JCheckBox.class, b -> b.getText().equals("Display co-reactants")).doClick();
+    Gui.onEventThread(Gui.find(pathway, JCheckBox.class, b -> b.getText().equals("Display co-reactants"))::doClick);
     Gui.press(pathway, "paint");
     JInternalFrame window = Gui.front();
     assertEquals("Graph View", window.getTitle());
@@ -248,9 +248,12 @@ public class GraphWindowsTest {
         for (JPopupMenu menu : Gui.all(w, JPopupMenu.class))
           if (menu.isShowing()) {
             JMenuItem choice = (JMenuItem) menu.getComponent(0);
-            menu.setVisible(false);
             assertEquals(item, choice.getText());
-            choice.doClick();
+            // on the event thread, as a user's click: the lists shown meanwhile read the database too
+            Gui.onEventThread(() -> {
+              menu.setVisible(false);
+              choice.doClick();
+            });
             return Gui.front();
           }
       try {

@@ -28,7 +28,7 @@ public class OrganismGenomeBrowsingTest {
         Gui.press(Gui.start().getJMenuBar(), "Organism");
         JInternalFrame search = Gui.front();
         List<JList> lists = Gui.all(search, JList.class);
-        lists.get(0).setSelectedValue("Mycoplasma pneumoniae", false);
+        Gui.onEventThread(() -> lists.get(0).setSelectedValue("Mycoplasma pneumoniae", false));
         Gui.press(search, "Search");
         assertEquals(Arrays.asList("M129"), Gui.items(lists.get(1)));
         Gui.doubleClick(lists.get(1), "M129");

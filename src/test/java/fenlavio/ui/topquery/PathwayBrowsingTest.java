@@ -32,7 +32,7 @@ public class PathwayBrowsingTest {
         Gui.press(Gui.start().getJMenuBar(), "Pathway");
         JInternalFrame search = Gui.front();
         List<JList> lists = Gui.all(search, JList.class);
-        lists.get(0).setSelectedValue("Carbohydrate metabolism", false);
+        Gui.onEventThread(() -> lists.get(0).setSelectedValue("Carbohydrate metabolism", false));
         Gui.press(search, "Search");
         assertEquals(Arrays.asList("Glycolysis"), Gui.items(lists.get(1)));
         Gui.find(search, JTextField.class, t -> true).setText("embden%");
@@ -46,7 +46,7 @@ public class PathwayBrowsingTest {
         assertEquals("Glycolysis", Gui.texts(pathway).get(0));
         JList reactions = Gui.all(pathway, JList.class).get(0);
         assertEquals(4, Gui.items(reactions).size());
-        Gui.find(pathway, JComboBox.class, c -> true).setSelectedItem("Mycoplasma pneumoniae");
+        Gui.onEventThread(() -> Gui.find(pathway, JComboBox.class, c -> true).setSelectedItem("Mycoplasma pneumoniae"));
         assertEquals(Arrays.asList(R1, R2), Gui.items(reactions));
         Gui.doubleClick(reactions, R2);
         assertEquals(R2, Gui.texts(Gui.front()).get(0));

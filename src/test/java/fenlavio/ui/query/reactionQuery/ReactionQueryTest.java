@@ -191,7 +191,7 @@ public class ReactionQueryTest {
   }
 
   List<String> searchAs(String kind) {
-    Gui.find(view, JComboBox.class, c -> true).setSelectedItem(kind);
+    Gui.onEventThread(() -> Gui.find(view, JComboBox.class, c -> true).setSelectedItem(kind));
     return search();
   }
 
