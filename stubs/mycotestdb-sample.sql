@@ -130,7 +130,7 @@ INSERT INTO HELLA.ELECTROPHORESIS2DSPOT VALUES (1, 200, 160), (1, 200, 160);
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISGENE VALUES ('MPN012', 'ORFMP12', 3500.25, 85.5);
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISNOMENCLATURE VALUES ('ORFMP12');
 
--- issue 5 (Browsing): an alternative name of the pathway; a gene of K12 whose name, like the
+-- Browsing: an alternative name of the pathway; a gene of K12 whose name, like the
 -- gene names GeneView expects (three-character prefix and number), is also a name of its protein
 INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES
 (301, 'Embden-Meyerhof pathway', 'Synonym'), (116, 'K12 chromosome fragment', 'Recommended'),
@@ -143,26 +143,26 @@ INSERT INTO GENOMEFRAG VALUES (16, 2, 2, 116, 1, 21, 'DNA', 'double', 'none', 'c
 INSERT INTO GENE VALUES (16, 602, 16, 1, 21, 1, 'protein coding', '6-phosphofructokinase', 'ATGATTAAGAAAATCGGTGTG');
 INSERT INTO PROTEINGENEREL VALUES (17, 16);
 
--- issue 8 (Experimental data): every experiment of the Analysis menu (3201 ... 4305) has an image
+-- Experimental data: every experiment of the Analysis menu (3201 ... 4305) has an image
 -- (images/MP<id>.tif: the spot grid of MP3201.tif shifted by DX, DY), two spots of ORF 12 (plate 1,
 -- A, 1, patterns 0/0 and 1/1; ORF_F finds a spot by its position alone, so positions differ between
 -- experiments), its signal and its original data row. 3201 gets the second spot of A 1.
 INSERT INTO LABUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 100, 1, 'A', 1);
 INSERT INTO DATAUSER.EXPRESSIONANALYSISSPOT VALUES ('MP32', 1, 60, 100, 1, 'A', 1, 1, 1);
-CREATE TABLE ISSUE8EXPERIMENT (IO VARCHAR(20), E INTEGER, DX INTEGER, DY INTEGER);
-INSERT INTO ISSUE8EXPERIMENT VALUES ('MP32', 2, 2, 1), ('MP32', 3, 4, 2), ('MP32', 4, 6, 3), ('MP32', 5, 8, 4),
+CREATE TABLE EXPERIMENTSHIFT (IO VARCHAR(20), E INTEGER, DX INTEGER, DY INTEGER);
+INSERT INTO EXPERIMENTSHIFT VALUES ('MP32', 2, 2, 1), ('MP32', 3, 4, 2), ('MP32', 4, 6, 3), ('MP32', 5, 8, 4),
 ('MP32', 6, 10, 5), ('MP37', 1, 12, 6), ('MP37', 2, 14, 7), ('MP37', 3, 16, 8), ('MP37', 4, 18, 9),
 ('MP43', 1, 20, 10), ('MP43', 2, 22, 11), ('MP43', 3, 24, 12), ('MP43', 4, 26, 13), ('MP43', 5, 28, 14);
-INSERT INTO LABUSER.EXPRESSIONANALYSISIMAGES SELECT IO, 1, E, 'images/' || IO || '0' || E || '.tif' FROM ISSUE8EXPERIMENT;
-INSERT INTO LABUSER.EXPRESSIONANALYSISSPOT SELECT IO, E, 60 + DX, 50 + DY, 1, 'A', 1 FROM ISSUE8EXPERIMENT
-UNION ALL SELECT IO, E, 60 + DX, 100 + DY, 1, 'A', 1 FROM ISSUE8EXPERIMENT;
-INSERT INTO DATAUSER.EXPRESSIONANALYSISSPOT SELECT IO, E, 60 + DX, 50 + DY, 1, 'A', 1, 0, 0 FROM ISSUE8EXPERIMENT
-UNION ALL SELECT IO, E, 60 + DX, 100 + DY, 1, 'A', 1, 1, 1 FROM ISSUE8EXPERIMENT;
+INSERT INTO LABUSER.EXPRESSIONANALYSISIMAGES SELECT IO, 1, E, 'images/' || IO || '0' || E || '.tif' FROM EXPERIMENTSHIFT;
+INSERT INTO LABUSER.EXPRESSIONANALYSISSPOT SELECT IO, E, 60 + DX, 50 + DY, 1, 'A', 1 FROM EXPERIMENTSHIFT
+UNION ALL SELECT IO, E, 60 + DX, 100 + DY, 1, 'A', 1 FROM EXPERIMENTSHIFT;
+INSERT INTO DATAUSER.EXPRESSIONANALYSISSPOT SELECT IO, E, 60 + DX, 50 + DY, 1, 'A', 1, 0, 0 FROM EXPERIMENTSHIFT
+UNION ALL SELECT IO, E, 60 + DX, 100 + DY, 1, 'A', 1, 1, 1 FROM EXPERIMENTSHIFT;
 INSERT INTO DATAUSER.EXPRESSIONANALYSISGENE SELECT '12', 1, 'A', 1, 100 + E, 3000 + 100 * DX, 80 + DY, 0, E, IO
-FROM ISSUE8EXPERIMENT;
+FROM EXPERIMENTSHIFT;
 INSERT INTO DATAUSER.EXPRESSIONANALYSISORIGINALDATA SELECT IO || '0' || E, 1, 'A', 1, 3600 + 100 * DX, 3900, 4100,
-3580 + 100 * DX, 3850, 4050, 100 + E, 130, 110 FROM ISSUE8EXPERIMENT;
-DROP TABLE ISSUE8EXPERIMENT;
+3580 + 100 * DX, 3850, 4050, 100 + E, 130, 110 FROM EXPERIMENTSHIFT;
+DROP TABLE EXPERIMENTSHIFT;
 -- Query Data: a second gene, so that the table has an order to sort
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISGENE VALUES ('MPN013', 'ORFMP13', 820, 20.5);
 INSERT INTO EXPRESSION.EXPRESSIONANALYSISNOMENCLATURE VALUES ('ORFMP13');
@@ -182,7 +182,7 @@ INSERT INTO GENOMEFRAG VALUES (19, 1, 1, 119, 25, 42, 'DNA', 'double', 'none', '
 INSERT INTO GENE VALUES (19, 603, 19, 25, 42, 1, 'protein coding', 'glucose-6-phosphate isomerase', 'ATGTCTTTAAAAAATGCT');
 INSERT INTO PROTEINGENEREL VALUES (9, 19);
 
--- Data jobs: a second gene on the K12 chromosome fragment, so that a gene's id differs from its fragment's id
+-- Genes: a second gene on the K12 chromosome fragment, so that a gene's id differs from its fragment's id
 INSERT INTO BIOCHEMOBJNAME (NAMEOFBIOCHEMOBJ, NAME, NAMETYPE) VALUES (604, 'pfkB', 'Recommended');
 INSERT INTO GENE VALUES (20, 604, 16, 10, 21, 1, 'protein coding', '6-phosphofructokinase II', 'AAAATCGGTGTG');
 
