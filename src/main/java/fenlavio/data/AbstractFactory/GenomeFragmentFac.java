@@ -9,6 +9,6 @@ public interface GenomeFragmentFac
      GenomeFragment createGenomeFragment ();
      List getNameOFAllOrganism();
      List getNameOFAllIndividuelleOrganism();
-     List getNameOfGenomeFragement(String type, String organsimTyp);
+     List getNameOfGenomeFragement(String organismItem, String individuelleOrganismItem);
 
 }

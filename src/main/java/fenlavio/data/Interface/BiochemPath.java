@@ -11,8 +11,8 @@ public interface  BiochemPath
     String getPathwayName();
     ReactionList getReactionsList();
     StringList getOrganismTyp ();
-    ReactionList getOrganismTyp (String orgon);
-    ReactionList getReactionList (String equ);
-    CompoundList getCHauptElement (String typ);
+    ReactionList getOrganismTyp (String organism);
+    ReactionList getReactionList (String organism);
+    CompoundList getCHauptElement (String organism);
     Vector getEquivReactionList();
 }

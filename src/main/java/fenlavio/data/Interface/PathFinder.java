@@ -6,6 +6,6 @@ import fenlavio.data.list.StringList;
 public interface PathFinder 
 {
 public StringList getAllCompounds();
-public ReactionList getShortPath(String se1, String se2, int no);
+public ReactionList getShortPath(String source, String target, int maxDepth);
     
 }

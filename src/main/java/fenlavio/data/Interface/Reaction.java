@@ -26,11 +26,11 @@ public EnzymeList getEnzymeList ();
 public ReactionList getSubReactionsList () ;
 public ReactionList getSuperReactionsList () ;
 
-public CompoundList getProducts (String productName);
-public CompoundList getSubstrates (String substrate);
+public CompoundList getProducts (String pathway);
+public CompoundList getSubstrates (String pathway);
 
-public CompoundList getCoProducts (String coProducts);
-public CompoundList getCoSubstrate (String coSubstrsts) ;
+public CompoundList getCoProducts (String pathway);
+public CompoundList getCoSubstrate (String pathway) ;
 
 public String getReactionIDString () ;
 public Object [][] getEnzymeList (Organism organism);

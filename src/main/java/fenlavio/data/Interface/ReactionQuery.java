@@ -16,23 +16,23 @@ public StringList getInhibitors ();
 public StringList getEzymeList() ;
 public StringList getOrganismList ();
 
-public ReactionList getSearchReactantinAllReaction (ArrayList seL, ArrayList subCompSQL ) ;
-public ReactionList getSearchPathway (ArrayList pathways, ArrayList equiv);
-public ReactionList getSearchAktivator (ArrayList intact) ;
-public ReactionList getSearchInhibitor (ArrayList intact) ;
+public ReactionList getSearchReactantinAllReaction (ArrayList reactantList, ArrayList productList ) ;
+public ReactionList getSearchPathway (ArrayList pathways, ArrayList organismList);
+public ReactionList getSearchAktivator (ArrayList aktivatorlist) ;
+public ReactionList getSearchInhibitor (ArrayList inhibitorlist) ;
 public ReactionList getManuelInput (Object selectedItem, String selecteTitel) ;
 public ReactionList getEnzinReaction (ArrayList liste) ;
 public  ReactionList getQuery (ArrayList altSubCompound, ArrayList altProductCompound, ArrayList enzymes);
-public ReactionList getReactionSpOrganism (ArrayList reactionFromAutomaticQuery, ArrayList organimSpezification) ;
+public ReactionList getReactionSpOrganism (ArrayList organismList, ArrayList pathwayList) ;
 
 public  ArrayList getReactions (ArrayList altSubCompound, 
              ArrayList altProductCompound, 
              ArrayList pathways, 
              ArrayList enzymes, 
-             ArrayList activator, 
-             ArrayList ihibitoren, 
-             ArrayList OrganismName, 
+             ArrayList organismList, 
              ArrayList geneList, 
-             String eingabeschirfe);
+             ArrayList proteinList, 
+             ArrayList catalystList, 
+             String type);
 public ArrayList getAllCompounds ();
 }
