@@ -11,7 +11,7 @@ public interface  BiochemPath
     String getPathwayName();
     ReactionList getReactionsList();
     StringList getOrganismTyp ();
-    ReactionList getOrganismTyp (String organism);
+    ReactionList getReactionsOfOrganism (String organism);
     ReactionList getReactionList (String organism);
     CompoundList getCHauptElement (String organism);
     Vector getEquivReactionList();

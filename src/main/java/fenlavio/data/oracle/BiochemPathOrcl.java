@@ -209,7 +209,7 @@ public class  BiochemPathOrcl  implements BiochemPath{
 	 * @return Reactions Identifiers
 	 */
 
-        public  ReactionList  getOrganismTyp(String organism)
+        public  ReactionList  getReactionsOfOrganism(String organism)
 	 {
 	    String s= new StringBuffer()
 		   .append(" SELECT REACTPATHREP.REACTIONID ")

@@ -80,8 +80,8 @@ public class DataJobsTest {
         assertTrue(new ReactionOrcl(2).iSreversible());
         assertEquals("[D-Glucose]", new ReactionOrcl(1).getSubstrates("Glycolysis").toString());
         assertEquals("[ATP]", new ReactionOrcl(1).getCoSubstrate("Glycolysis").toString());
-        pathway.getOrganismTyp("Mycoplasma pneumoniae");
-        assertEquals(sorted(R1, R2), equations(pathway.getOrganismTyp("Mycoplasma pneumoniae")));
+        pathway.getReactionsOfOrganism("Mycoplasma pneumoniae");
+        assertEquals(sorted(R1, R2), equations(pathway.getReactionsOfOrganism("Mycoplasma pneumoniae")));
         assertEquals(sorted(R2), equations(new ReactionOrcl(1).getSubReactionsList()));
         assertEquals(0, new ReactionOrcl(2).getSubReactionsList().size());
         assertEquals(sorted(R1), equations(new ReactionOrcl(2).getSuperReactionsList()));
