@@ -224,8 +224,7 @@ public class OracleQuery {
 		try 
 		{	
 			//executes a sql string and returns the result		
-	    	java.sql.ResultSet result = stmt.executeQuery( sql );
-	   		return result;
+	    	return stmt.executeQuery( sql );
 		}
 		catch ( Exception sqle ) 
 		{
@@ -244,9 +243,7 @@ public class OracleQuery {
 	{
 		try 
 		 {	
-			Statement stmt = null;
-			stmt = con.createStatement();
-			return stmt;
+			return con.createStatement();
 		  }
 		    catch ( Exception sqle ) 
 			{

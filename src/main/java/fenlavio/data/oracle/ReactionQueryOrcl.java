@@ -140,7 +140,6 @@ public class ReactionQueryOrcl implements ReactionQuery{
 
 		
 		jl.clear();
-	String str=s;
 		try {
 			Connection conn = access.getConnection();
 			java.sql.Statement stmt= access.createStmt(conn);
@@ -148,7 +147,7 @@ public class ReactionQueryOrcl implements ReactionQuery{
 		String sql=" SELECT ECCLASSIFICATION.ECCLASSID,BIOCHEMOBJNAME.NAME";
 		sql +="  FROM ECCLASSIFICATION , BIOCHEMOBJNAME   WHERE ECCLASSIFICATION.METABIOCHEMOBJID = BIOCHEMOBJNAME.NAMEOFBIOCHEMOBJ ";
 		sql +="  and  BIOCHEMOBJNAME.NAMETYPE='Recommended'";
-		sql += " and ECCLASSIFICATION.SUPERCLASS_ID LIKE '" +sqlEscape(str)+"%' ";
+		sql += " and ECCLASSIFICATION.SUPERCLASS_ID LIKE '" +sqlEscape(s)+"%' ";
 		sql += " order by ECCLASSIFICATION.ECCLASSID";
 		System.out.println("sql is "+ sql);
 		ResultSet Res= access.SQLSearch(sql,stmt);
@@ -309,11 +308,7 @@ public class ReactionQueryOrcl implements ReactionQuery{
 	}
 	
 public List sublist(int start,int end) {
-	List l2;
-        int from = start;
-        int to = end;
-       l2=allSub.subList(from,to);
-       return l2;
+       return allSub.subList(start,end);
 	
 } 
 
