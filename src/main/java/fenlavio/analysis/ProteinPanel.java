@@ -114,8 +114,8 @@ boolean found = false;
 		satzcount=satzcount+1;
 		if(testMatchID==rs.getInt(1)&&(satzcount%2==0))
 			{
-			spotX = ( (int)(rs.getInt(2)/2));
-			spotY = ( (int)(rs.getInt(3)/2));
+			spotX = rs.getInt(2)/2;
+			spotY = rs.getInt(3)/2;
 			found = true;
 			break;
 			} 
