@@ -83,9 +83,7 @@ public class DataPanel extends JPanel implements MouseListener {
         sorter.addMouseListenerToHeaderInTable(table);
 
 
-        JScrollPane scrollpane = new JScrollPane(table);
-
-        return scrollpane;
+        return new JScrollPane(table);
     }
 
 }
