@@ -11,7 +11,7 @@ public class AccessQuery {
      * ODBC data source name
      */
     public String dataSource;
-    public String jdcbodcbDataSource;
+    public String jdbcOdbcDataSource;
 
     private Connection connect;
 
@@ -29,8 +29,8 @@ public class AccessQuery {
     public void activate() {
       try {
         Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-        jdcbodcbDataSource = "jdbc:odbc:"+dataSource;
-        connect = DriverManager.getConnection(jdcbodcbDataSource, "", "");
+        jdbcOdbcDataSource = "jdbc:odbc:"+dataSource;
+        connect = DriverManager.getConnection(jdbcOdbcDataSource, "", "");
       }
       catch (Exception ex) {
         System.err.println("Exception: " + ex.getMessage());
