@@ -38,7 +38,7 @@ public class ReactionPathQueryView extends JInternalFrame
 
   	boolean cumulativeSearch = false;
 	static String getTargetButtonORgetSourceButton="";
-	static String setEvent ="";
+	static String event ="";
 	ArrayList compoundList = new ArrayList();
 	private ReactionList paintList = new ReactionList();
   	private ReactionList reactionList = new ReactionList();
@@ -327,12 +327,12 @@ public class ReactionPathQueryView extends JInternalFrame
 		
     }
 	
-	public static void setEvent(String etEvent)
+	public static void setEvent(String newEvent)
 	{
-		setEvent = etEvent;
+		event = newEvent;
 	}
 	public static String getEvent()
 	{
-		return setEvent;
+		return event;
 	}
 }
