@@ -6,8 +6,8 @@ public boolean display;
 
 public String Name;
 
-public Searchentry(String name, boolean neg) {
+public Searchentry(String name, boolean display) {
   Name=name;
-  display=neg;
+  this.display=display;
   }
 }
