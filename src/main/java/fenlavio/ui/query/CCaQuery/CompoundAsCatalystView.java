@@ -65,7 +65,7 @@ public class CompoundAsCatalystView extends JInternalFrame{
     c.gridwidth = 1;
     c.anchor = GridBagConstraints.NORTHWEST;
     c.fill = GridBagConstraints.BOTH;
-    upperPanel.add(pane.reactantQueryPanel(),c);
+    upperPanel.add(pane.catalystQueryPanel(),c);
     
     c.gridx = 1;
     c.gridy = 0;

@@ -41,7 +41,7 @@ public class QueryPanel
     return event;
   }
 
-  public Component reactantQueryPanel()
+  public Component catalystQueryPanel()
   {
     return tablePanel("Compound as Catalyst", compoundasCatalystTable);
   }

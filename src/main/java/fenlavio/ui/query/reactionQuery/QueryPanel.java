@@ -78,12 +78,12 @@ public class QueryPanel
 		return tablePanel("EC Number", tableOfEcnumber);
 	}
 
-	public Component activatorQueryPanel()
+	public Component geneQueryPanel()
 	{
 		return tablePanel("Genes", tableOfGenes);
 	}
 
-	public Component inhibitorsQueryPanel()
+	public Component proteinQueryPanel()
 	{
 		return tablePanel("Proteins", tableOfProteins);
 	}
@@ -93,7 +93,7 @@ public class QueryPanel
 		return tablePanel("Organism", tableOfOrganism);
 	}
 
-	public Component graphQueryPanel()
+	public Component catalystQueryPanel()
 	{
 		return tablePanel("Catalysts", tableOfCatalysts);
 	}

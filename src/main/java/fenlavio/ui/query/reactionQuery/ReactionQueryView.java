@@ -182,13 +182,13 @@ public class ReactionQueryView
 		c.gridx = 0;
 		c.gridy = 10;
 
-		upperPanel.add(pane.activatorQueryPanel(), c);
+		upperPanel.add(pane.geneQueryPanel(), c);
 		c.gridheight = 4;
 		c.gridwidth = 1;
 		c.gridx = 1;
 		c.gridy = 10;
 
-		upperPanel.add(pane.inhibitorsQueryPanel(), c);
+		upperPanel.add(pane.proteinQueryPanel(), c);
 		c.gridheight = 4;
 		c.gridwidth = 1;
 		c.gridx = 0;
@@ -198,7 +198,7 @@ public class ReactionQueryView
 		c.gridwidth = 1;
 		c.gridx = 1;
 		c.gridy = 15;
-		upperPanel.add(pane.graphQueryPanel(), c);
+		upperPanel.add(pane.catalystQueryPanel(), c);
 		c.gridheight = 4;
 		c.gridwidth = 1;
 		c.gridx = 1;
