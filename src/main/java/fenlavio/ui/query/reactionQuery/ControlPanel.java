@@ -183,7 +183,7 @@ public ControlPanel(ArrayList prev, ArrayList reactantList,ArrayList productList
             JList source = (JList)e.getSource();
             int index = source.locationToIndex( e.getPoint() );
             if( index >= 0 ) {
-                Object r = (Object)source.getSelectedValue();
+                Object r = source.getSelectedValue();
                 System.out.println( r.getClass());
                 System.out.println( r);
 				JInternalFrame iframe=init();

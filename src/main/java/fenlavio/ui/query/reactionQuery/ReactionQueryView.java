@@ -290,7 +290,7 @@ public class ReactionQueryView
 
 		cList.clear();
 		for (int i = 0; i < paintList.size(); i++) {
-			r = (Reaction) paintList.getReaction(i);
+			r = paintList.getReaction(i);
 			rList.clear();
 			rList = r.getReactantsList();
 			for (int j = 0; j < rList.size(); j++) {
