@@ -96,7 +96,7 @@ public class QueryPanel
       setButtonHeader(0);
     }
 
-    // called while the header is painted: the modal dialog opens after the painting
+    // called when the header button is clicked: the modal dialog opens after the click
     public void buttonHeaderPressed()
     {
       event = tableEvent;
