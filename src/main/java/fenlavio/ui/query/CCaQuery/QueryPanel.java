@@ -41,7 +41,7 @@ public class QueryPanel
     return event;
   }
 
-  public Component reactantQueryPanel()
+  public Component catalystQueryPanel()
   {
     return tablePanel("Compound as Catalyst", compoundasCatalystTable);
   }
@@ -96,7 +96,7 @@ public class QueryPanel
       setButtonHeader(0);
     }
 
-    // called while the header is painted: the modal dialog opens after the painting
+    // called when the header button is clicked: the modal dialog opens after the click
     public void buttonHeaderPressed()
     {
       event = tableEvent;
