@@ -26,7 +26,7 @@ import javax.swing.JTextField;
 
 public class GenomeFragment extends JPanel {
 	DefaultListModel typesModel=new DefaultListModel();
-void initPathwayTypes(){
+void initOrganismTypes(){
 	String[] arr=OracleQuery.runQuerySelectString("select distinct name from organism, biochemobjname "
    +"where nametype = 'Recommended' and organism.metabiochemobjid = biochemobjname.nameofbiochemobj","name");
 	typesModel.addElement("All");
@@ -93,7 +93,7 @@ result.setModel(new DefaultListModel());
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jPanel1.add(query, gridBagConstraints);
-initPathwayTypes();
+initOrganismTypes();
         jScrollPane2.setViewportView(types);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;

@@ -27,7 +27,7 @@ import javax.swing.JTextField;
 
 public class Organism extends JPanel {
 	DefaultListModel typesModel=new DefaultListModel();
-void initPathwayTypes(){
+void initOrganismTypes(){
 	String[] arr=OracleQuery.runQuerySelectString("select distinct name from organism, biochemobjname "
    +"where nametype = 'Recommended' and organism.metabiochemobjid = biochemobjname.nameofbiochemobj","name");
 	typesModel.addElement("All");
@@ -103,7 +103,7 @@ result.setModel(new DefaultListModel());
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jPanel1.add(altnames, gridBagConstraints);
 
-initPathwayTypes();
+initOrganismTypes();
         jScrollPane2.setViewportView(types);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
