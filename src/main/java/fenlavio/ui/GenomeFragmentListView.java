@@ -88,10 +88,10 @@ public class GenomeFragmentListView extends View {
 	   public void mouseClicked(MouseEvent event) {
 	      Object object = event.getSource();
 	    if (object == typeList)
-	    	showGeneName(event);
+	    	showGenomeFragmentName(event);
 	    else         
 	    if(object == nameList)
-	    	showGene(event);
+	    	showGenomeFragment(event);
 
 	   }
 	   public JInternalFrame init(){
@@ -102,7 +102,7 @@ public class GenomeFragmentListView extends View {
 		      return iframe;
 		   }
 	   
-	   void showGeneName(MouseEvent event) {
+	   void showGenomeFragmentName(MouseEvent event) {
 		      
 		      if (event.getClickCount() == 2) {
 		         JList source = (JList)event.getSource();
@@ -128,7 +128,7 @@ public class GenomeFragmentListView extends View {
 		      }
 		   }
 
-		   void showGene(MouseEvent event) {
+		   void showGenomeFragment(MouseEvent event) {
 		      
 		      if (event.getClickCount() == 2) {
 		         JList source = (JList)event.getSource();
