@@ -28,19 +28,19 @@ public class BiochemPathListView extends View {
     /**
      * The list model.
      */
-    BasicListModel reactionsListModel = new BasicListModel();
+    BasicListModel pathwaysListModel = new BasicListModel();
     /**
      * The scrollpane itself.
      */
-    JScrollPane reactions = new JScrollPane();
+    JScrollPane pathways = new JScrollPane();
     /**
      * List of pathway names
      */
-    JList reactionsList = new JList();
+    JList pathwaysList = new JList();
     /**
      * The title
      */
-    TitledBorder reactionsLabel = new TitledBorder();
+    TitledBorder pathwaysLabel = new TitledBorder();
     /**
      * Pathways
      */
@@ -59,29 +59,29 @@ public class BiochemPathListView extends View {
     public void createView() {
         setLayout(new BorderLayout(0, 0));
         setSize(650, 300);
-        reactionsListModel.removeAllElements();
+        pathwaysListModel.removeAllElements();
         rs = (BiochemPathList) getDataSource();
         for (int i = 0; i < rs.size(); i++) {
-            reactionsListModel.addElement(rs.getBiochemPath(i)
+            pathwaysListModel.addElement(rs.getBiochemPath(i)
                     .getPathwayName());
         }
-        reactions.setBorder(reactionsLabel);
-        reactions.setOpaque(true);
-        reactionsList.setModel(reactionsListModel);
-        reactionsList.setToolTipText("Double-click to see the reaction");
-        reactions.getViewport().add(reactionsList);
-        reactionsList.setBounds(0, 0, 270, 25);
-        add("Center", reactions);
+        pathways.setBorder(pathwaysLabel);
+        pathways.setOpaque(true);
+        pathwaysList.setModel(pathwaysListModel);
+        pathwaysList.setToolTipText("Double-click to see the reaction");
+        pathways.getViewport().add(pathwaysList);
+        pathwaysList.setBounds(0, 0, 270, 25);
+        add("Center", pathways);
 
         MouseListener mouseListener = new MouseListener();
-        reactionsList.addMouseListener(mouseListener);
+        pathwaysList.addMouseListener(mouseListener);
     }
 
     class MouseListener extends MouseAdapter {
         public void mouseClicked(MouseEvent event) {
             Object object = event.getSource();
-            if (object == reactionsList) {
-                showReaction(event);
+            if (object == pathwaysList) {
+                showPathway(event);
             }
         }
 
@@ -96,7 +96,7 @@ public class BiochemPathListView extends View {
             return iframe;
         }
 
-        void showReaction(MouseEvent event) {
+        void showPathway(MouseEvent event) {
             if (event.getClickCount() == 2) {
                 JList source = (JList) event.getSource();
                 // The location of the mouseclick, in the Coordinates of the
