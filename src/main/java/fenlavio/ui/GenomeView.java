@@ -27,21 +27,21 @@ public class GenomeView  extends View {
 	  JTextField gField = new JTextField(10); 
 	  JLabel T = new JLabel("T");
 	  JTextField tField = new JTextField(10); 
-	  Genome gf;
+	  Genome genome;
 	 public GenomeView() {
 		   setName("Genome details");
 		         }
 
 		   public void createView() {
 			
-			gf = (Genome)getDataSource();
-			Organism.setText(gf.getOrganismName() + " " +gf.getIdividuellOrganismName());;
-			sequenceField.setText(gf.getSequence());
-			nucleotideNumberField.setText(" "+gf.getNucleotideNumber());
-			aField.setText(" "+gf.getBaseContentA());
-			cField.setText(" "+gf.getBaseContentC());
-			gField.setText(" "+gf.getBaseContentG());
-			tField.setText(" "+gf.getBaseContentTU());
+			genome = (Genome)getDataSource();
+			Organism.setText(genome.getOrganismName() + " " +genome.getIdividuellOrganismName());;
+			sequenceField.setText(genome.getSequence());
+			nucleotideNumberField.setText(" "+genome.getNucleotideNumber());
+			aField.setText(" "+genome.getBaseContentA());
+			cField.setText(" "+genome.getBaseContentC());
+			gField.setText(" "+genome.getBaseContentG());
+			tField.setText(" "+genome.getBaseContentTU());
 			    
 			    
 

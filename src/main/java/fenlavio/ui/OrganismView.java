@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 
 public class OrganismView  extends  View{
 
-    Organism gf;
+    Organism organism;
 
    JLabel organismNameLabel = new JLabel();
    JTextField OrganismName = new JTextField(18);
@@ -47,18 +47,18 @@ public class OrganismView  extends  View{
   }
   public void createView() {
 
-        gf = (Organism)getDataSource();
+        organism = (Organism)getDataSource();
 
-       OrganismName.setText(gf.getOrganismName()+" "+gf.getIndividuelleOrganimName());
+       OrganismName.setText(organism.getOrganismName()+" "+organism.getIndividuelleOrganimName());
 
-      classification.setText(gf.getClassification());
-      sizeField.setText(gf.getSize());
-      timeField.setText(gf.getTime());
-      organismFamilyField.setText (gf.getOrganismFamilyDescription());
-      organismGenusField.setText (gf.getOrganismGenusDescription());
-      organismClassField.setText(gf.getOrganismClassDescription ());
-      organismKingdomField.setText (gf.getOrganismKingDomDescription ());
-      organismDivisionField.setText (gf.getOrganismDivisionDescription());
+      classification.setText(organism.getClassification());
+      sizeField.setText(organism.getSize());
+      timeField.setText(organism.getTime());
+      organismFamilyField.setText (organism.getOrganismFamilyDescription());
+      organismGenusField.setText (organism.getOrganismGenusDescription());
+      organismClassField.setText(organism.getOrganismClassDescription ());
+      organismKingdomField.setText (organism.getOrganismKingDomDescription ());
+      organismDivisionField.setText (organism.getOrganismDivisionDescription());
 
       JPanel organismNamePane = new JPanel();
       organismNamePane.setLayout(new FlowLayout(FlowLayout.LEFT));
