@@ -77,8 +77,8 @@ public class ReactionView4 extends View
 			Integer pid = (Integer) GlobalTable.getBiochempathway().get(jList1.getSelectedValue());
 	 
 			System.out.println(pid);
-			BiochemPathOrcl olt = new BiochemPathOrcl(pid.intValue());
-			BiochemPathViewable.openView(olt);
+			BiochemPathOrcl pathway = new BiochemPathOrcl(pid.intValue());
+			BiochemPathViewable.openView(pathway);
 			Cursor cur2= new Cursor(Cursor.DEFAULT_CURSOR); 
 			jList1.setCursor(cur2);
 			
