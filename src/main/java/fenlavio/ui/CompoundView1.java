@@ -162,7 +162,7 @@ Compound compound;
 CompoundListFactory cf;
 
 
-String clist="";
+String compoundType="";
 
 
   public CompoundView1()
@@ -174,7 +174,7 @@ String clist="";
   {
       compound = (Compound)getDataSource();
       String cname = compound.getRecommendedChemName();
-      clist = compound.getCompType();
+      compoundType = compound.getCompType();
 
       typeName.setText(cname);
       typeName.setFont(Font.decode("BOLD"));
@@ -188,7 +188,7 @@ String clist="";
       compoundName.setBackground(Color.white);
       compoundName.setSize(100, 10);      
 
-      klasseName.setText(clist);      
+      klasseName.setText(compoundType);      
       klasseName.setFont(Font.decode("BOLD"));
       klasseName.setEditable(false);
       klasseName.setBackground(Color.white);
@@ -213,7 +213,7 @@ String clist="";
           }// Catch
 
       // Sub-compound lists are only filled for complex compounds
-   if (clist.equals("ComplexCompound"))
+   if (compoundType.equals("ComplexCompound"))
        {
            try {
                 Compound sub = new CompoundOrcl(Integer.parseInt(compound.getComplexCompID()));
@@ -249,7 +249,7 @@ String clist="";
               {
                new ExceptionDialog(e).setVisible(true);
               }// Catch
-   }// IF clist
+   }// IF compoundType
         
       // Let the fields perform Action
       MouseAction mouseAction = new MouseAction();
@@ -338,7 +338,7 @@ String clist="";
 
         // Sub-compound, sub-compound type and number only for complex compounds
 
-   if (clist.equals("ComplexCompound"))
+   if (compoundType.equals("ComplexCompound"))
        {
 
         subCompoundNameLabel.setHorizontalAlignment(SwingConstants.LEFT);
@@ -378,7 +378,7 @@ String clist="";
         sCompNumberList.setBounds(0, 0, 398, 167);
        }// IF Complex Compound
 
-if (!clist.equals("ComplexCompound"))
+if (!compoundType.equals("ComplexCompound"))
 {
 
     formelLabel.setHorizontalAlignment(SwingConstants.CENTER);
