@@ -248,18 +248,18 @@ public class BiochemPathView extends View {
 	}
 
 	class SymAction implements ActionListener {
-		String chemName = "";
+		String organismName = "";
 
 		public void actionPerformed(ActionEvent event) {
 			Object object = event.getSource();
-			chemName = organismTyp.getSelectedItem().toString();
+			organismName = organismTyp.getSelectedItem().toString();
 			// if "Organism Typ" was changed
 			if (object == organismTyp) {
 				subReactionsModel.removeAllElements();
 				paintList.clear();
 				paintList = rs.getReactionsList();
 
-				if (chemName.equals("all")) {
+				if (organismName.equals("all")) {
 
 					for (int i = 0; i < subReactionsModelAll.size(); i++)
 						subReactionsModel.addElement(subReactionsModelAll
@@ -272,7 +272,7 @@ public class BiochemPathView extends View {
 							1, 1.0, 1.0, 10, 1, new Insets(2, 2, 2, 2), 0, 0));
 					subreactions.repaint();
 				} else {
-					ReactionList rlist = rs.getReactionList(chemName);
+					ReactionList rlist = rs.getReactionList(organismName);
 					reactionList.clear();
 					for (int i = 0; i < rlist.size(); i++)
 						reactionList.add(rlist.get(i));
@@ -525,9 +525,9 @@ public class BiochemPathView extends View {
 		}
 
 		public void doLayout() {
-			String s=chemName;
-			ReactionList rlist = rs.getReactionList(chemName);
-			CompoundList clist = rs.getCHauptElement(chemName);
+			String s=organismName;
+			ReactionList rlist = rs.getReactionList(organismName);
+			CompoundList clist = rs.getCHauptElement(organismName);
 			new CreateGraph(clist, rlist);
 		}
 	}
