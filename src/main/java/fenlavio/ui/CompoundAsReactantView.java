@@ -94,7 +94,7 @@ public class CompoundAsReactantView extends View {
 		 if (lastItem >=0)
 		     {
 			 
-			 Reaction r = (Reaction)rs.getReaction(lastItem);
+			 Reaction r = rs.getReaction(lastItem);
 
 			 JInternalFrame ii = init();
 			 ii.setLocation(110,110);

@@ -148,7 +148,7 @@ public class CompoundListView extends View {
 		 if (lastItem >=0)
 		     {
 			 
-			 Compound c = (Compound)cs.getCompound(lastItem);
+			 Compound c = cs.getCompound(lastItem);
 			 System.out.println("c "+c);
 
 			 JInternalFrame ii = init();

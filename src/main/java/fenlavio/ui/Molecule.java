@@ -233,7 +233,7 @@ public class Molecule extends View implements ActionListener {
     String cmd=e.getActionCommand();
     if(cmd.equals("Classification")){
     compound =(Compound) getDataSource();
-    ViewAction rq = new ViewAction((String)compound.getRecommendedChemName(),0,0);
+    ViewAction rq = new ViewAction(compound.getRecommendedChemName(),0,0);
     FenlaVio.desktop.add(rq);
     rq.graphAction.getDrawGraph(compound.getRecommendedChemName(), 1,1);
     rq.setVisible(true);
@@ -275,7 +275,7 @@ public class Molecule extends View implements ActionListener {
     }
 
     void chemAsReactant_clicked(ActionEvent event){
-    CompoundAsReactantList c =(CompoundAsReactantList)compound.getCompoundAsAsReactant(compound.getRecommendedChemName());
+    CompoundAsReactantList c = compound.getCompoundAsAsReactant(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(215,215);
     FenlaVio.desktop.add(frame);
@@ -288,7 +288,7 @@ public class Molecule extends View implements ActionListener {
   }
 
   void chemAsProduct_clicked(ActionEvent event){
-    CompoundAsProductList c =(CompoundAsProductList)compound.getCompoundAsProduct(compound.getRecommendedChemName());
+    CompoundAsProductList c = compound.getCompoundAsProduct(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(215,215);
     FenlaVio.desktop.add(frame);
@@ -301,7 +301,7 @@ public class Molecule extends View implements ActionListener {
   }
 
   void chemAsCatalyst_clicked(ActionEvent event){
-    CompoundAsCatalystList c =(CompoundAsCatalystList)compound.getCompoundAsCatalyst(compound.getRecommendedChemName());
+    CompoundAsCatalystList c = compound.getCompoundAsCatalyst(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(110,110);
     FenlaVio.desktop.add(frame);
@@ -313,7 +313,7 @@ public class Molecule extends View implements ActionListener {
     }
   }
   void JMenuItem2_clicked(ActionEvent event){
-    CompoundinAllReactiontList c =(CompoundinAllReactiontList)compound.getCompoundinAllReactions(compound.getRecommendedChemName());
+    CompoundinAllReactiontList c = compound.getCompoundinAllReactions(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(215,215);
     FenlaVio.desktop.add(frame);
@@ -325,7 +325,7 @@ public class Molecule extends View implements ActionListener {
     }
   }
   void chemAsActivatingFactor_clicked(ActionEvent event){
-    CompoundAsActivatorList c =(CompoundAsActivatorList)compound.getCompoundAsActivator(compound.getRecommendedChemName());
+    CompoundAsActivatorList c = compound.getCompoundAsActivator(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(215,215);
     FenlaVio.desktop.add(frame);
@@ -337,7 +337,7 @@ public class Molecule extends View implements ActionListener {
     }
   }
   void chemAsInhibitingFactor_clicked(ActionEvent event){
-    CompoundAsInhibitorsList c =(CompoundAsInhibitorsList)compound.getCompoundAsInhibitors(compound.getRecommendedChemName());
+    CompoundAsInhibitorsList c = compound.getCompoundAsInhibitors(compound.getRecommendedChemName());
     javax.swing.JInternalFrame frame = init();
     frame.setLocation(215,215);
     FenlaVio.desktop.add(frame);
