@@ -88,9 +88,7 @@ public class ReactionView4 extends View
 	private ArrayList getpathways()
 	{
 		Reaction rs =(Reaction) super.getDataSource();
-		ArrayList pathnames = rs.getPathways();
-		
-		return pathnames;
+		return rs.getPathways();
 	}
 	
 	
