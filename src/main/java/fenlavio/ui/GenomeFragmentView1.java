@@ -12,6 +12,7 @@ import java.awt.Insets;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class GenomeFragmentView1  extends View {
 
@@ -60,12 +61,12 @@ public class GenomeFragmentView1  extends View {
 		    add(JLabel7, new GridBagConstraintsD(-1, -1, 1, 1, 0.0, 0.0, 15, 0, new Insets(0, 0, 0, 0), 0, 0));
 		    region.setLayout(new GridLayout(2, 1, 0, 0));
 		    add(region, new GridBagConstraintsD(-1, -1, 0, 1, 1.0, 0.0, 16, 0, new Insets(0, 5, 0, 0), 100, 0));
-		    JLabel5.setHorizontalAlignment(0);
+		    JLabel5.setHorizontalAlignment(SwingConstants.CENTER);
 		    JLabel5.setText("Start");
 		    region.add(JLabel5);
 		    end.setEditable(false);
 		    start.setEditable(false);
-		    JLabel6.setHorizontalAlignment(0);
+		    JLabel6.setHorizontalAlignment(SwingConstants.CENTER);
 		    JLabel6.setText("End");
 		    region.add(JLabel6);
 		    region.add(start);

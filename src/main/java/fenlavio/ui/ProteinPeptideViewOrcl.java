@@ -303,7 +303,7 @@ public class ProteinPeptideViewOrcl extends View{
 
     JPanel1.setSize(JPanel1.getLayout().preferredLayoutSize(JPanel1));
 
-    JPanel2.setLayout(new FlowLayout(1, 5, 5));
+    JPanel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
     referencesButton.setText("References");
     referencesButton.setActionCommand("References");
     referencesButton.setEnabled(true);
