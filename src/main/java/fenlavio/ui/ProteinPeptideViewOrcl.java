@@ -63,7 +63,7 @@ public class ProteinPeptideViewOrcl extends View{
   JScrollPane JScrollPane2 = new JScrollPane();
   JScrollPane JScrollPane4 = new JScrollPane();
   JScrollPane JScrollPane5 = new JScrollPane();
-  JList proteinList = new JList();
+  JList proteinFamilyList = new JList();
   JLabel numberOfAminoAcidsLabel = new JLabel();
   JTextField numberOfAminoAcids = new JTextField();
   JScrollPane distributionOfAminoAcids = new JScrollPane();
@@ -224,10 +224,10 @@ public class ProteinPeptideViewOrcl extends View{
     JPanel1.add(JScrollPane2, 
 		new GridBagConstraintsD(-1, -1, 0, 1, 1.0, 0.0, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
      
-    proteinList.setModel(proteinFamilyModel);
-    JScrollPane2.getViewport().add(proteinList);
-    proteinList.setBounds(0, 0, 395, 19);
-    proteinList.setVisibleRowCount(1);
+    proteinFamilyList.setModel(proteinFamilyModel);
+    JScrollPane2.getViewport().add(proteinFamilyList);
+    proteinFamilyList.setBounds(0, 0, 395, 19);
+    proteinFamilyList.setVisibleRowCount(1);
 
     geneLabel.setText("Gene  ");
     JPanel1.add(geneLabel, 
