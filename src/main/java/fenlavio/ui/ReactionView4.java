@@ -77,8 +77,8 @@ public class ReactionView4 extends View
 			Integer pid = (Integer) GlobalTable.getBiochempathway().get(jList1.getSelectedValue());
 	 
 			System.out.println(pid);
-			BiochemPathOrcl olt = new BiochemPathOrcl(pid.intValue());
-			BiochemPathViewable.openView(olt);
+			BiochemPathOrcl pathway = new BiochemPathOrcl(pid.intValue());
+			BiochemPathViewable.openView(pathway);
 			Cursor cur2= new Cursor(Cursor.DEFAULT_CURSOR); 
 			jList1.setCursor(cur2);
 			
@@ -88,9 +88,7 @@ public class ReactionView4 extends View
 	private ArrayList getpathways()
 	{
 		Reaction rs =(Reaction) super.getDataSource();
-		ArrayList pathnames = rs.getPathways();
-		
-		return pathnames;
+		return rs.getPathways();
 	}
 	
 	
