@@ -47,8 +47,7 @@ public class QueryTable extends JTable {
 		JFrame f = new JFrame();
 		f.setSize(405, 305);
 		QueryTable table = new QueryTable(new String[] { "name", "not" },
-				new Class[] { objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
-						booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean")) : booleanClass }, null);
+				new Class[] { Object.class, Boolean.class }, null);
 		JScrollPane scrollPane = new JScrollPane(table);
 		f.setContentPane(scrollPane);
 		f.setVisible(true);
@@ -235,8 +234,7 @@ public class QueryTable extends JTable {
 		public void fireTableStructureChanged() {
 			super.fireTableStructureChanged();
 			for (int i = 0; i < colClasses.length; i++) {
-				if (colClasses[i] == (booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean"))
-						: booleanClass)) {
+				if (colClasses[i] == Boolean.class) {
 					getColumnModel().getColumn(i).setPreferredWidth(5);
 				}
 			}
@@ -337,7 +335,7 @@ public class QueryTable extends JTable {
 			try {
 				return colClasses[c];
 			} catch (NullPointerException npe) {
-				return objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+				return Object.class;
 			}
 		}
 
@@ -355,15 +353,4 @@ public class QueryTable extends JTable {
 		}
 	}
 
-	static Class objectClass;
-
-	static Class booleanClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

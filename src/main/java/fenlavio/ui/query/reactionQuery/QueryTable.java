@@ -227,7 +227,7 @@ public class QueryTable extends JTable{
 		public void fireTableStructureChanged() {
 			super.fireTableStructureChanged();
 			for (int i = 0; QueryTable.this.colClasses != null && i < QueryTable.this.colClasses.length; i++) {
-				if (QueryTable.this.colClasses[i] == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass)) {
+				if (QueryTable.this.colClasses[i] == Boolean.class) {
 					QueryTable.this.getColumnModel().getColumn(i).setPreferredWidth(5);
 				}
 			}
@@ -343,7 +343,7 @@ public class QueryTable extends JTable{
 			try {
 				return colClasses[c];
 			} catch (NullPointerException npe) {
-				return objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass;
+				return Object.class;
 			}
 		}
 
@@ -363,16 +363,4 @@ public class QueryTable extends JTable{
 
 	};
 
-	// lazily resolved class lookups
-	static Class booleanClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-	static Class objectClass;
 }
