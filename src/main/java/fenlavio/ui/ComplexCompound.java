@@ -254,14 +254,6 @@ public class ComplexCompound extends View implements ActionListener {
 
     }
 
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     //Event handler class for this view
     class MouseAction implements ActionListener {
 
