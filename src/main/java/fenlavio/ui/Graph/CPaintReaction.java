@@ -95,7 +95,7 @@ public class CPaintReaction {
 			productList = r.getProductsList();
 			String ecNumber = "";
 			ShapeNodeRealizer ver = new ShapeNodeRealizer();
-			ver.setShapeType((byte) 2);
+			ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			ver.setEdgesDirty();
 			ver.setSize(2.0, 2.0);
 			ver.setLineColor(Color.white);
@@ -108,7 +108,7 @@ public class CPaintReaction {
 				String text = reactantList.getCompound(j).getRecommendedChemName();
 
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -142,7 +142,7 @@ public class CPaintReaction {
 			}
 
 			ShapeNodeRealizer pver = new ShapeNodeRealizer();
-			pver.setShapeType((byte) 2);
+			pver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			pver.setEdgesDirty();
 			pver.setSize(2.0, 2.0);
 			pver.setLineColor(Color.white);
@@ -156,7 +156,7 @@ public class CPaintReaction {
 				String text = productList.getCompound(k).getRecommendedChemName();
 
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);

@@ -95,7 +95,7 @@ public class CPaintReaction1
 			productList = r.getProductsList();
 			String ecNumber = "";
 			ShapeNodeRealizer ver = new ShapeNodeRealizer();
-			ver.setShapeType((byte) 2);
+			ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			ver.setEdgesDirty();
 			ver.setSize(2,2);
 			ver.setLineColor(Color.white);
@@ -116,7 +116,7 @@ public class CPaintReaction1
 					}	
 				}
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -146,7 +146,7 @@ public class CPaintReaction1
 			}
 			
 			ShapeNodeRealizer pver = new ShapeNodeRealizer();
-			pver.setShapeType((byte) 2);
+			pver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			pver.setEdgesDirty();
 			pver.setSize(2,2);
 			pver.setLineColor(Color.white);
@@ -166,7 +166,7 @@ public class CPaintReaction1
 					}	
 				}			
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);

@@ -199,7 +199,7 @@ public class GraphDisplay {
         }
 
         ShapeNodeRealizer ver = new ShapeNodeRealizer();
-        ver.setShapeType((byte) 2);
+        ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
         ver.setEdgesDirty();
         ver.setSize(2, 2);
         ver.setLineColor(Color.black);
@@ -242,7 +242,7 @@ public class GraphDisplay {
 
         ShapeNodeRealizer vp = new ShapeNodeRealizer();
 
-        vp.setShapeType((byte) 2);
+        vp.setShapeType(ShapeNodeRealizer.ELLIPSE);
         vp.setEdgesDirty();
         vp.setSize(2, 2);
         vp.setLineColor(Color.black); // black shape
@@ -373,7 +373,7 @@ public class GraphDisplay {
 
         ShapeNodeRealizer ver = new ShapeNodeRealizer();
 
-        ver.setShapeType((byte) 2);
+        ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
         ver.setEdgesDirty();
         ver.setSize(2, 2);
         ver.setLineColor(Color.black); // black shape
@@ -431,7 +431,7 @@ public class GraphDisplay {
 
         ShapeNodeRealizer vp = new ShapeNodeRealizer();
 
-        vp.setShapeType((byte) 2);
+        vp.setShapeType(ShapeNodeRealizer.ELLIPSE);
         vp.setEdgesDirty();
         vp.setSize(2, 2);
         vp.setLineColor(Color.black); // black shape
@@ -578,7 +578,7 @@ public class GraphDisplay {
 
   public void defineNode(ShapeNodeRealizer vr, boolean maincomp, String compName) {
 
-    vr.setShapeType((byte) 0);
+    vr.setShapeType(ShapeNodeRealizer.RECT);
     vr.setLabelText("  " + compName + " ");
     Rectangle temprec = new Rectangle();
 
