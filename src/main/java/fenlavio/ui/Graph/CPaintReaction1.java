@@ -50,7 +50,7 @@ public class CPaintReaction1
 	Vector nodeTest = new Vector ();
 	
 	JComboBox phaseChoices = null;
-	int index = 0;
+	int index = START_INDEX;
 	int index_graph = 0;
 	int index_layout = 0;
 	static final int START_INDEX = 0;
