@@ -80,7 +80,7 @@ public class CPaintReaction1
 		this.index_layout = index_layout; //Auswahl des Graph-Layouts
 		this.index_graph = index_graph; // Auswahl fuer die Grapheneigenschaften
 		view = new Graph2DView ();
-		graph = (Graph2D)view.getGraph2D ();
+		graph = view.getGraph2D ();
 		allNode.clear();
 		for (int i = 0; i < reactionList.size(); i++)
 		{
@@ -226,10 +226,10 @@ public class CPaintReaction1
 			nrel1 = graph.getRealizer(nodeaus1);
 			String text = nrel1.getLabelText();
 			Node nodeaus2 = (Node) ((SaveNode)allNode.elementAt(k)).getSpalte2();
-			boolean stat = (boolean) ((SaveNode)allNode.elementAt(k)).getSpalte3();
-			boolean freq = (boolean) ((SaveNode)allNode.elementAt(k)).getSpalte4();
+			boolean stat = ((SaveNode)allNode.elementAt(k)).getSpalte3();
+			boolean freq = ((SaveNode)allNode.elementAt(k)).getSpalte4();
 			Object ecNumber = ((SaveNode)allNode.elementAt(k)).getEcNumber();
-			String sequation = (String) ((SaveNode)allNode.elementAt(k)).getSequation();
+			String sequation = ((SaveNode)allNode.elementAt(k)).getSequation();
 			if(!text.equals("r") && freq == false)
 			{
 				for(int l =k; l < allNode.size(); l++)
@@ -334,9 +334,9 @@ public class CPaintReaction1
 			{
 				Node node1 = (Node) ((SaveNode)allNode.elementAt(i)).getSpalte1();
 				Node node2 = (Node) ((SaveNode)allNode.elementAt(i)).getSpalte2();
-				boolean stat = (boolean) ((SaveNode)allNode.elementAt(i)).getSpalte3();
+				boolean stat = ((SaveNode)allNode.elementAt(i)).getSpalte3();
 				Object ec = ((SaveNode)allNode.elementAt(i)).getEcNumber();
-				String sequation = (String) ((SaveNode)allNode.elementAt(i)).getSequation();
+				String sequation = ((SaveNode)allNode.elementAt(i)).getSequation();
 				NodeRealizer nrel1 = new ShapeNodeRealizer();
 				nrel1 = graph.getRealizer(node1);
 				String text = nrel1.getLabelText();			
