@@ -318,7 +318,7 @@ System.out.println("greater than pi");
 	    }
 	    ((Vector) edges.get(out.edge().source())).add(out.edge());
 	    if (isBidirectional(out.edge())) {
-		bidirNo.put(out.edge().source(),new Integer((int)((Integer)bidirNo.get(out.edge().source())).intValue()+1));
+		bidirNo.put(out.edge().source(),new Integer(((Integer)bidirNo.get(out.edge().source())).intValue()+1));
 	    }
 	    out.next();
 	}
@@ -562,7 +562,7 @@ System.out.println("greater than pi");
 	    	// currentNode
 	    	Node currentNode=nc.node();    
 	    	// get old hashtable or create new one
-	    	Double ycoord=new Double((double)graph.getY(currentNode));
+	    	Double ycoord=new Double(graph.getY(currentNode));
 		    HashSet yNodes;
 		    if (yCoordToNodes.containsKey(ycoord)) {
 		    	yNodes=(HashSet)yCoordToNodes.get(ycoord);   
