@@ -347,8 +347,7 @@ public class DrawGraph extends ViewMode implements MouseListener{
 
 	public String val()
 	{
-		String v = vspeicher;
-		return v;
+		return vspeicher;
 	}
 	public void mousePressed(MouseEvent e)
 	{

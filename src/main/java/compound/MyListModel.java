@@ -53,9 +53,7 @@ public class   MyListModel
         rs_g.getMetaData();
 
         while(rs_g.next() ) {
-          Object record = new Object();
-          record = rs_g.getString(1);
-          vec_General.add(record);
+          vec_General.add(rs_g.getString(1));
         }
 
         rs_g.close();
@@ -130,9 +128,7 @@ public class   MyListModel
         rs_h.getMetaData();
 
         while(rs_h.next() ) {
-           Object record = new Object();
-           record = rs_h.getString(1);
-           vec_High.add(record);
+           vec_High.add(rs_h.getString(1));
        }
        rs_h.close();
        stmt_h.close();
@@ -171,9 +167,7 @@ public class   MyListModel
     if(rs_u!=null){
     rs_u.getMetaData();
     while(rs_u.next() ) {
-    Object record = new Object();
-    record = rs_u.getString(1);
-    vec_Under.add(record);
+    vec_Under.add(rs_u.getString(1));
         }
        rs_u.close();
        stmt_u.close();

@@ -94,8 +94,7 @@ public class Query{
   public ResultSet SQLSearch(String sql, Statement stmt){
 
     try  {
-         ResultSet result = stmt.executeQuery(sql);
-         return result;
+         return stmt.executeQuery(sql);
         } //try
     catch(Exception sqle){
           this.exceptionMessage = sqle.toString();
@@ -109,9 +108,7 @@ public class Query{
   public Statement createStmt(Connection con){
 
     try  {
-            Statement stmt;
-            stmt = stmt = con.createStatement();
-            return stmt;
+            return con.createStatement();
          } //try
      catch(Exception sqle){
            this.exceptionMessage = sqle.toString();
