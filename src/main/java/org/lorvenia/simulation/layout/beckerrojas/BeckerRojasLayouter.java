@@ -51,8 +51,7 @@ public class BeckerRojasLayouter {
   public BeckerRojasLayouter(Vector preactions) {
       reactions = preactions;
 
-      String name = "Becker-Rojas";
-      System.out.println(name);
+      System.out.println("Becker-Rojas");
   }
 
   public void doLayout() {

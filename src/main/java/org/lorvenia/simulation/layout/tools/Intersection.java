@@ -178,7 +178,6 @@ public class Intersection
 	*/
 	public double determinate(Point2D.Double point1, Point2D.Double point2)
 	{
-		double det = (point1.getX() * point2.getY()) - (point2.getX() * point1.getY());
-		return det;
+		return (point1.getX() * point2.getY()) - (point2.getX() * point1.getY());
 	}
 }
