@@ -41,7 +41,6 @@ import y.view.EdgeRealizer;
 import y.view.Graph2D;
 import y.view.Graph2DView;
 import y.view.LineType;
-import y.view.NodeRealizer;
 import y.view.ShapeNodeRealizer;
 
 
@@ -221,9 +220,7 @@ public class CPaintReaction {
 		for (int k = 0; k < allNode.size(); k++) {
 
 			Node nodeaus1 = (Node) ((SaveNode) allNode.elementAt(k)).getSpalte1();
-			NodeRealizer nrel1 = new ShapeNodeRealizer();
-			nrel1 = graph.getRealizer(nodeaus1);
-			String text = nrel1.getLabelText();
+			String text = graph.getRealizer(nodeaus1).getLabelText();
 
 			Node nodeaus2 = (Node) ((SaveNode) allNode.elementAt(k)).getSpalte2();
 			boolean stat = ((SaveNode) allNode.elementAt(k)).getSpalte3();
@@ -234,9 +231,7 @@ public class CPaintReaction {
 				for (int l = k; l < allNode.size(); l++) {
 
 					Node nodein1 = (Node) ((SaveNode) allNode.elementAt(l)).getSpalte1();
-					NodeRealizer nrel2 = new ShapeNodeRealizer();
-					nrel2 = graph.getRealizer(nodein1);
-					String vtext = nrel2.getLabelText();
+					String vtext = graph.getRealizer(nodein1).getLabelText();
 
 					Node nodein2 = (Node) ((SaveNode) allNode.elementAt(l)).getSpalte2();
 
@@ -338,12 +333,8 @@ public class CPaintReaction {
 				Object ec = ((SaveNode) allNode.elementAt(i)).getEcNumber();
 				String sequation = ((SaveNode) allNode.elementAt(i)).getSequation();
 				
-				NodeRealizer nrel1 = new ShapeNodeRealizer();
-				nrel1 = graph.getRealizer(node1);
-				String text = nrel1.getLabelText();
-				NodeRealizer nrel2 = new ShapeNodeRealizer();
-				nrel2 = graph.getRealizer(node2);
-				String vtext = nrel2.getLabelText();
+				String text = graph.getRealizer(node1).getLabelText();
+				String vtext = graph.getRealizer(node2).getLabelText();
 
 				if (!(text.equals("r")) && (vtext.equals("r")) && (stat == false)) {
 					Edge e = graph.createEdge(node1, node2);
