@@ -41,7 +41,6 @@ import y.view.EdgeRealizer;
 import y.view.Graph2D;
 import y.view.Graph2DView;
 import y.view.LineType;
-import y.view.NodeRealizer;
 import y.view.ShapeNodeRealizer;
 
 
@@ -95,7 +94,7 @@ public class CPaintReaction {
 			productList = r.getProductsList();
 			String ecNumber = "";
 			ShapeNodeRealizer ver = new ShapeNodeRealizer();
-			ver.setShapeType((byte) 2);
+			ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			ver.setEdgesDirty();
 			ver.setSize(2.0, 2.0);
 			ver.setLineColor(Color.white);
@@ -108,7 +107,7 @@ public class CPaintReaction {
 				String text = reactantList.getCompound(j).getRecommendedChemName();
 
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -142,7 +141,7 @@ public class CPaintReaction {
 			}
 
 			ShapeNodeRealizer pver = new ShapeNodeRealizer();
-			pver.setShapeType((byte) 2);
+			pver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			pver.setEdgesDirty();
 			pver.setSize(2.0, 2.0);
 			pver.setLineColor(Color.white);
@@ -156,7 +155,7 @@ public class CPaintReaction {
 				String text = productList.getCompound(k).getRecommendedChemName();
 
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -221,9 +220,7 @@ public class CPaintReaction {
 		for (int k = 0; k < allNode.size(); k++) {
 
 			Node nodeaus1 = (Node) ((SaveNode) allNode.elementAt(k)).getSpalte1();
-			NodeRealizer nrel1 = new ShapeNodeRealizer();
-			nrel1 = graph.getRealizer(nodeaus1);
-			String text = nrel1.getLabelText();
+			String text = graph.getRealizer(nodeaus1).getLabelText();
 
 			Node nodeaus2 = (Node) ((SaveNode) allNode.elementAt(k)).getSpalte2();
 			boolean stat = ((SaveNode) allNode.elementAt(k)).getSpalte3();
@@ -234,9 +231,7 @@ public class CPaintReaction {
 				for (int l = k; l < allNode.size(); l++) {
 
 					Node nodein1 = (Node) ((SaveNode) allNode.elementAt(l)).getSpalte1();
-					NodeRealizer nrel2 = new ShapeNodeRealizer();
-					nrel2 = graph.getRealizer(nodein1);
-					String vtext = nrel2.getLabelText();
+					String vtext = graph.getRealizer(nodein1).getLabelText();
 
 					Node nodein2 = (Node) ((SaveNode) allNode.elementAt(l)).getSpalte2();
 
@@ -338,12 +333,8 @@ public class CPaintReaction {
 				Object ec = ((SaveNode) allNode.elementAt(i)).getEcNumber();
 				String sequation = ((SaveNode) allNode.elementAt(i)).getSequation();
 				
-				NodeRealizer nrel1 = new ShapeNodeRealizer();
-				nrel1 = graph.getRealizer(node1);
-				String text = nrel1.getLabelText();
-				NodeRealizer nrel2 = new ShapeNodeRealizer();
-				nrel2 = graph.getRealizer(node2);
-				String vtext = nrel2.getLabelText();
+				String text = graph.getRealizer(node1).getLabelText();
+				String vtext = graph.getRealizer(node2).getLabelText();
 
 				if (!(text.equals("r")) && (vtext.equals("r")) && (stat == false)) {
 					Edge e = graph.createEdge(node1, node2);

@@ -41,7 +41,6 @@ import y.view.EdgeRealizer;
 import y.view.Graph2D;
 import y.view.Graph2DView;
 import y.view.LineType;
-import y.view.NodeRealizer;
 import y.view.ShapeNodeRealizer;
 
 //Compounds
@@ -50,7 +49,7 @@ public class CPaintReaction1
 	Vector nodeTest = new Vector ();
 	
 	JComboBox phaseChoices = null;
-	int index = 0;
+	int index = START_INDEX;
 	int index_graph = 0;
 	int index_layout = 0;
 	static final int START_INDEX = 0;
@@ -80,7 +79,7 @@ public class CPaintReaction1
 		this.index_layout = index_layout; //Auswahl des Graph-Layouts
 		this.index_graph = index_graph; // Auswahl fuer die Grapheneigenschaften
 		view = new Graph2DView ();
-		graph = (Graph2D)view.getGraph2D ();
+		graph = view.getGraph2D ();
 		allNode.clear();
 		for (int i = 0; i < reactionList.size(); i++)
 		{
@@ -95,7 +94,7 @@ public class CPaintReaction1
 			productList = r.getProductsList();
 			String ecNumber = "";
 			ShapeNodeRealizer ver = new ShapeNodeRealizer();
-			ver.setShapeType((byte) 2);
+			ver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			ver.setEdgesDirty();
 			ver.setSize(2,2);
 			ver.setLineColor(Color.white);
@@ -116,7 +115,7 @@ public class CPaintReaction1
 					}	
 				}
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -146,7 +145,7 @@ public class CPaintReaction1
 			}
 			
 			ShapeNodeRealizer pver = new ShapeNodeRealizer();
-			pver.setShapeType((byte) 2);
+			pver.setShapeType(ShapeNodeRealizer.ELLIPSE);
 			pver.setEdgesDirty();
 			pver.setSize(2,2);
 			pver.setLineColor(Color.white);
@@ -166,7 +165,7 @@ public class CPaintReaction1
 					}	
 				}			
 				ShapeNodeRealizer vr = new ShapeNodeRealizer();
-				vr.setShapeType((byte) 2);
+				vr.setShapeType(ShapeNodeRealizer.ELLIPSE);
 				vr.setLabelText("  " + text + "  ");
 				Rectangle temprec = new Rectangle();
 				vr.calcUnionRect(temprec);
@@ -222,22 +221,18 @@ public class CPaintReaction1
 		for(int k = 0; k< allNode.size(); k++)
 		{
 			Node nodeaus1 = (Node) ((SaveNode)allNode.elementAt(k)).getSpalte1();
-			NodeRealizer nrel1 = new ShapeNodeRealizer();
-			nrel1 = graph.getRealizer(nodeaus1);
-			String text = nrel1.getLabelText();
+			String text = graph.getRealizer(nodeaus1).getLabelText();
 			Node nodeaus2 = (Node) ((SaveNode)allNode.elementAt(k)).getSpalte2();
-			boolean stat = (boolean) ((SaveNode)allNode.elementAt(k)).getSpalte3();
-			boolean freq = (boolean) ((SaveNode)allNode.elementAt(k)).getSpalte4();
+			boolean stat = ((SaveNode)allNode.elementAt(k)).getSpalte3();
+			boolean freq = ((SaveNode)allNode.elementAt(k)).getSpalte4();
 			Object ecNumber = ((SaveNode)allNode.elementAt(k)).getEcNumber();
-			String sequation = (String) ((SaveNode)allNode.elementAt(k)).getSequation();
+			String sequation = ((SaveNode)allNode.elementAt(k)).getSequation();
 			if(!text.equals("r") && freq == false)
 			{
 				for(int l =k; l < allNode.size(); l++)
 				{
 					Node nodein1 = (Node) ((SaveNode)allNode.elementAt(l)).getSpalte1();
-					NodeRealizer nrel2 = new ShapeNodeRealizer();
-					nrel2 = graph.getRealizer(nodein1);
-					String vtext = nrel2.getLabelText();			
+					String vtext = graph.getRealizer(nodein1).getLabelText();
 					Node nodein2 = (Node) ((SaveNode)allNode.elementAt(l)).getSpalte2();
 					if (!text.equals("r") && freq == false) 
 					{			
@@ -334,15 +329,11 @@ public class CPaintReaction1
 			{
 				Node node1 = (Node) ((SaveNode)allNode.elementAt(i)).getSpalte1();
 				Node node2 = (Node) ((SaveNode)allNode.elementAt(i)).getSpalte2();
-				boolean stat = (boolean) ((SaveNode)allNode.elementAt(i)).getSpalte3();
+				boolean stat = ((SaveNode)allNode.elementAt(i)).getSpalte3();
 				Object ec = ((SaveNode)allNode.elementAt(i)).getEcNumber();
-				String sequation = (String) ((SaveNode)allNode.elementAt(i)).getSequation();
-				NodeRealizer nrel1 = new ShapeNodeRealizer();
-				nrel1 = graph.getRealizer(node1);
-				String text = nrel1.getLabelText();			
-				NodeRealizer nrel2 = new ShapeNodeRealizer();
-				nrel2 = graph.getRealizer(node2);
-				String vtext = nrel2.getLabelText();			
+				String sequation = ((SaveNode)allNode.elementAt(i)).getSequation();
+				String text = graph.getRealizer(node1).getLabelText();
+				String vtext = graph.getRealizer(node2).getLabelText();
 				if (!text.equals("r") && vtext.equals("r") && stat == false)
 				{
 					EdgeRealizer r = null;
@@ -457,7 +448,7 @@ public class CPaintReaction1
 				}
 			}
 
-			AddEdgeLabel ael = new AddEdgeLabel(view, allEdge);
+			new AddEdgeLabel(view, allEdge);
 			container.repaint();
 			
 			view.fitContent();
